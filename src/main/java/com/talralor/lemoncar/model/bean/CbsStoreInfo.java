@@ -1,0 +1,12 @@
+package com.talralor.lemoncar.model.bean;
+
+/**
+ * 查博士费用
+ */
+public class CbsStoreInfo {
+    private String price;
+
+    public String getPrice() {
+        return price;
+    }
+}
