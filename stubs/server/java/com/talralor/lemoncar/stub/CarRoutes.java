@@ -100,6 +100,7 @@ final class CarRoutes {
                     .filter(c -> (type == null || type.equals(s(c, "auctionType"))) && (status <= 0 || st.status(c) == status))
                     .map(c -> {
                         JsonObject v = st.carView(c, uid);
+                        v.remove("configs");
                         List<JsonObject> mine = st.where("bids", b -> uid.equals(s(b, "userId")) && s(c, "id").equals(s(b, "carId")));
                         v.addProperty("autoStatus", st.status(c));
                         v.addProperty("autoStatusCn", Store.statusText(st.status(c)));

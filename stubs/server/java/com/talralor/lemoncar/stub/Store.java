@@ -210,7 +210,7 @@ final class Store {
     /** A car as the app sees it: live status and price, the caller's follow flag, no reserve price. */
     JsonObject carView(JsonObject car, String userId) {
         JsonObject v = car.deepCopy();
-        v.remove("reservePrice");
+        for (String k : new String[]{"reservePrice", "report", "photos", "procedure"}) v.remove(k);
         int st = status(car);
         v.addProperty("status", st);
         v.addProperty("maxPrice", price(car));
@@ -221,6 +221,10 @@ final class Store {
     }
 
     List<JsonElement> carViews(List<JsonObject> cars, String userId) {
-        return cars.stream().map(c -> carView(c, userId)).collect(Collectors.toList());
+        return cars.stream().map(c -> {
+            JsonObject v = carView(c, userId);
+            v.remove("configs");
+            return v;
+        }).collect(Collectors.toList());
     }
 }

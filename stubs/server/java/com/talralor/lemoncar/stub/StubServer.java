@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 public final class StubServer {
-    static final Gson GSON = new Gson();
+    static final Gson GSON = new com.google.gson.GsonBuilder().disableHtmlEscaping().create();
     /** Success code; any code BaseResponse.checkResponse() does not list keeps the "success" flag sent. */
     static final String OK = "200", FAIL = "201", RELOGIN = "205";
 

@@ -3,9 +3,9 @@ package com.talralor.lemoncar.ui.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -23,13 +23,14 @@ import com.talralor.lemoncar.model.bean.IdCardInfo;
 import com.talralor.lemoncar.model.bean.UploadFileResult;
 import com.talralor.lemoncar.presenter.RealNameAuthPresenter;
 import com.talralor.lemoncar.presenter.SelectAddressPresenter;
-import com.talralor.lemoncar.utils.FileUtil;
 import com.talralor.lemoncar.view.RealNameAuthView;
 import com.talralor.lemoncar.view.SelectAddressView;
 import com.talralor.znlock.library.base.BaseActivity;
+import com.talralor.znlock.library.constant.LibraryConstants;
 import com.talralor.znlock.library.utils.GlideUtil;
 import com.talralor.znlock.library.utils.UIUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -74,9 +75,10 @@ public class RealnameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
     private String idCardBack;
     private String idCardHand;
     /**
-     * The photo button last pressed; the taken photo and its upload belong to it.
+     * The photo button last pressed and the file its photo is taken into.
      */
     private int photoId;
+    private String photoPath;
 
     public static void start(Context context, int status) {
         Intent intent = new Intent(context, RealnameAuthActivity.class);
@@ -259,20 +261,28 @@ public class RealnameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
     public void districtFailure() {
     }
 
+    /**
+     * The camera writes the photo to a file of ours, which is then uploaded as it is.
+     */
     void onSfz(View view) {
         photoId = view.getId();
-        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), TAKE_PHOTO_CODE);
+        File file = new File(LibraryConstants.SAVE_IMAGE_FOLDER + System.currentTimeMillis() + ".jpg");
+        file.getParentFile().mkdirs();
+        photoPath = file.getAbsolutePath();
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        startActivityForResult(intent, TAKE_PHOTO_CODE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != TAKE_PHOTO_CODE || resultCode != Activity.RESULT_OK || data == null) return;
-        String path = FileUtil.saveImage((Bitmap) data.getParcelableExtra("data"));
+        if (requestCode != TAKE_PHOTO_CODE || resultCode != Activity.RESULT_OK) return;
         if (photoId == R.id.realname_scan) {
-            mPresenter.uploadFileOCR(path);
+            mPresenter.uploadFileOCR(photoPath);
         } else {
-            mPresenter.uploadFile(path);
+            mPresenter.uploadFile(photoPath);
         }
     }
 
