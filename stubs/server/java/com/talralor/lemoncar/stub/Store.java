@@ -35,7 +35,7 @@ final class Store {
     final JsonObject db;
     final Map<String, String> tokens = new HashMap<>();      // token -> userId
     final Map<String, String[]> codes = new HashMap<>();     // mobile -> {code, type, expiry ms}
-    final Map<String, Upload> uploads = new HashMap<>();
+    final Map<String, Upload> uploads = new java.util.concurrent.ConcurrentHashMap<>();
     private long seq = 1000;
 
     static final class Upload {

@@ -1,7 +1,5 @@
 package com.talralor.lemoncar.ui.activity;
 
-import android.content.Intent;
-
 import butterknife.BindColor;
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -81,9 +79,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomB
         mMainBottom.changeFragment(position);
     }
 
+    /**
+     * 查维保: the VIN query, with nothing filled in yet.
+     */
     @OnClick(R.id.main_center_btn)
     public void onCenterButtonClick() {
-        startActivity(new Intent(this, CheckVinActivity.class));
+        CheckVinActivity.start(this, null, null);
     }
 
     @Override
