@@ -93,6 +93,7 @@ public final class StubServer {
         UserRoutes.add(m, s);
         CarRoutes.add(m, s);
         CommonRoutes.add(m, s);
+        EsignRoutes.add(m, s);
         store = s;
         routes.clear();
         routes.putAll(m);

@@ -22,8 +22,10 @@ public class RxUtils {
         return new ObservableTransformer<BaseResponse<T>, T>() {
             @Override
             public ObservableSource<T> apply(Observable<BaseResponse<T>> upstream) {
+                // hide(): the observer below hands its Disposable on as is, so a fusing downstream
+                // (flatMap) must not see observeOn's queue, or it polls past this unwrapping.
                 final Observable<BaseResponse<T>> source = upstream.subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread());
+                        .observeOn(AndroidSchedulers.mainThread()).hide();
                 return new Observable<T>() {
                     @Override
                     protected void subscribeActual(final Observer<? super T> observer) {

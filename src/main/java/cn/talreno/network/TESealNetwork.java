@@ -1,0 +1,4 @@
+package cn.talreno.network;
+
+public class TESealNetwork {
+}

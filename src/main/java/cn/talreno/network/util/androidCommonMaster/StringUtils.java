@@ -1,0 +1,7 @@
+package cn.talreno.network.util.androidCommonMaster;
+
+public class StringUtils {
+    public static boolean isEmpty(CharSequence str) {
+        return str == null || str.length() == 0;
+    }
+}
