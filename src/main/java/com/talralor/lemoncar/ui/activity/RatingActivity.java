@@ -48,6 +48,7 @@ public class RatingActivity extends BaseActivity<RatingPresenter> implements Rat
     protected void initView() {
         orderId = getIntent().getStringExtra("orderId");
         adapter = new RatingListAdapter(null);
+        rl.setLayoutManager(new LinearLayoutManager(this));
         View footer = getLayoutInflater().inflate(R.layout.layout_rating_footer, rl, false);
         remarkEt = (EditText) footer.findViewById(R.id.rating_remark);
         footer.findViewById(R.id.rating_submit).setOnClickListener(new View.OnClickListener() {
@@ -59,7 +60,6 @@ public class RatingActivity extends BaseActivity<RatingPresenter> implements Rat
             }
         });
         adapter.addFooterView(footer);
-        rl.setLayoutManager(new LinearLayoutManager(this));
         rl.setAdapter(adapter);
     }
 
