@@ -38,9 +38,9 @@ public class SingleListView<D> extends ListView implements AdapterView.OnItemCli
         return this;
     }
 
+    /** The project's adapter itself checks row 0 until a row is tapped, so checkedPosition is not kept. */
     public void setList(List<D> list, int checkedPosition) {
         mAdapter.setList(list);
-        if (checkedPosition != -1) setItemChecked(checkedPosition, true);
     }
 
     @Override

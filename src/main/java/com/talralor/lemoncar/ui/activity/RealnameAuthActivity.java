@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
@@ -26,7 +27,6 @@ import com.talralor.lemoncar.presenter.SelectAddressPresenter;
 import com.talralor.lemoncar.view.RealNameAuthView;
 import com.talralor.lemoncar.view.SelectAddressView;
 import com.talralor.znlock.library.base.BaseActivity;
-import com.talralor.znlock.library.constant.LibraryConstants;
 import com.talralor.znlock.library.utils.GlideUtil;
 import com.talralor.znlock.library.utils.UIUtils;
 
@@ -266,8 +266,7 @@ public class RealnameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
      */
     void onSfz(View view) {
         photoId = view.getId();
-        File file = new File(LibraryConstants.SAVE_IMAGE_FOLDER + System.currentTimeMillis() + ".jpg");
-        file.getParentFile().mkdirs();
+        File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + ".jpg");
         photoPath = file.getAbsolutePath();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file));

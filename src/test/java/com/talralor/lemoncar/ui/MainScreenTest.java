@@ -1,0 +1,148 @@
+package com.talralor.lemoncar.ui;
+
+import static com.talralor.lemoncar.ui.U4Support.loginFresh;
+import static com.talralor.lemoncar.ui.U4Support.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.talralor.lemoncar.R;
+import com.talralor.lemoncar.jpush.JPushInfo;
+import com.talralor.lemoncar.model.bean.XcjpFieldInfo;
+import com.talralor.lemoncar.model.bean.XsCarInfo;
+import com.talralor.lemoncar.stub.StubServer;
+import com.talralor.lemoncar.ui.activity.MainActivity;
+import com.talralor.lemoncar.ui.activity.MessageActivity;
+import com.talralor.lemoncar.ui.activity.OrderListActivity;
+import com.talralor.lemoncar.ui.widget.EnhanceTabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+/** The app's start: the launcher's MainActivity and its four tabs against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private Intent launch;
+
+    @Before
+    public void launcherIntent() {
+        StubServer.reset();
+        Context app = RuntimeEnvironment.getApplication();
+        launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    private MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+    }
+
+    /** The tab's fragment view (tags are the tab positions). */
+    private static View tab(MainActivity main, int position) {
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag(String.valueOf(position)) != null);
+        return main.getSupportFragmentManager().findFragmentByTag(String.valueOf(position)).getView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> rows(View root, int listId) {
+        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) root.findViewById(listId)).getAdapter()).getData();
+    }
+
+    @Test
+    public void launcherOpensMainWithTheHomeFilled() {
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        View home = tab(start(), 0);
+        waitUntil(() -> text(home, R.id.home_text_zhihuanbi).length() > 0);
+        assertEquals("35%", text(home, R.id.home_text_zhihuanbi));
+        assertTrue(text(home, R.id.home_xcjp_fieldnum).matches("本月\\d+城\\d+场次"));
+        ViewPager banners = (ViewPager) ((ViewGroup) home.findViewById(R.id.home_rollPage)).getChildAt(0);
+        waitUntil(() -> banners.getAdapter() != null);
+        assertEquals(3, banners.getAdapter().getCount());
+        waitUntil(() -> rows(home, R.id.home_question_list).size() == 4);
+    }
+
+    @Test
+    public void onlineAuctionListsBiddingCarsAndABrandFilterNarrowsThem() {
+        MainActivity main = start();
+        tab(main, 0).findViewById(R.id.home_btn_xsjp).performClick();
+        View xsjp = tab(main, 1);
+        waitUntil(() -> rows(xsjp, R.id.xsjp_list).size() == 3);
+
+        // The drop-down menu: its tab row, then the content frame whose last child holds the menus.
+        ViewGroup menu = xsjp.findViewById(R.id.xsjp_dropDownMenu);
+        ViewGroup menuTabs = (ViewGroup) menu.getChildAt(0);
+        menuTabs.getChildAt(0).performClick();
+        ListView brands = (ListView) ((ViewGroup) ((ViewGroup) menu.getChildAt(1)).getChildAt(2)).getChildAt(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));   // a frame lays the list out
+        brands.performItemClick(brands.getChildAt(1), 1, 1);   // 大众, after the 品牌 header
+        waitUntil(() -> rows(xsjp, R.id.xsjp_list).size() == 1);
+        assertEquals("C1", ((XsCarInfo) rows(xsjp, R.id.xsjp_list).get(0)).getId());
+        assertEquals("大众", ((TextView) menuTabs.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void sessionTabShowsTheSessionsByDay() {
+        MainActivity main = start();
+        main.findViewById(R.id.mMainBtn3).performClick();
+        View xcjp = tab(main, 2);
+        EnhanceTabLayout days = xcjp.findViewById(R.id.xcjp_tablayout);
+        waitUntil(() -> days.getTabCount() == 3);
+        ViewPager pages = xcjp.findViewById(R.id.xcjp_viewpager);
+        waitUntil(() -> pages.findViewById(R.id.xcjp_rl) != null && !rows(pages, R.id.xcjp_rl).isEmpty());
+        assertEquals("杭州周末精品专场", ((XcjpFieldInfo.XcjpFieldData.XcjpFieldBean) rows(pages, R.id.xcjp_rl).get(0)).getTitle());
+    }
+
+    @Test
+    public void myTabShowsTheLoggedOutPage() {
+        MainActivity main = start();
+        main.findViewById(R.id.mMainBtn4).performClick();
+        View my = tab(main, 3);
+        waitUntil(() -> my.findViewById(R.id.login_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, my.findViewById(R.id.my_name).getVisibility());
+        assertEquals("0.00", text(my, R.id.my_money_tv));
+        assertEquals("收藏的车(0)", text(my, R.id.my_collection_count_tv));
+    }
+
+    /** The order entries are bound by the numeric ids MyFragment's annotation names. */
+    @Test
+    public void anOrderEntryOpensTheOrderListAtItsStatus() {
+        loginFresh("13800000001", "123456");
+        MainActivity main = start();
+        main.findViewById(R.id.mMainBtn4).performClick();
+        tab(main, 3).findViewById(R.id.my_order_ing).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrderListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("status", -1));
+    }
+
+    @Test
+    public void pushInfoOnTheLaunchIntentOpensItsScreen() {
+        JPushInfo info = new JPushInfo();
+        info.setOpenObjType("1");
+        launch.putExtra("jPushInfo", info);
+        Activity main = start();
+        assertEquals(MessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}

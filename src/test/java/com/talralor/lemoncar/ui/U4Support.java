@@ -1,0 +1,73 @@
+package com.talralor.lemoncar.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.talralor.lemoncar.constant.Constant;
+import com.talralor.lemoncar.model.bean.UserInfo;
+import com.talralor.lemoncar.model.user.UserModel;
+import com.talralor.lemoncar.stub.StubServer;
+import com.talralor.znlock.library.utils.CacheUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import io.reactivex.observers.DisposableObserver;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/** Helpers of U4's screen tests: a fresh backend stand-in, a login through UserModel, waiting on the main looper. */
+final class U4Support {
+    private U4Support() {
+    }
+
+    /** Fresh stand-in state, logged in as the given seeded user (the way LoginPresenter saves it). */
+    static void loginFresh(String mobile, String password) {
+        try {
+            // ButterKnife's debounce flag is static: a click an earlier test left unfinished must not swallow ours.
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        StubServer.reset();
+        Object[] answer = new Object[1];
+        UserModel.getInstance().passwordLogin(mobile, password, new DisposableObserver<UserInfo>() {
+            @Override
+            public void onNext(UserInfo info) {
+                answer[0] = info;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                answer[0] = e;
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+        waitUntil(() -> answer[0] != null);
+        if (answer[0] instanceof Throwable) throw new AssertionError((Throwable) answer[0]);
+        UserInfo user = (UserInfo) answer[0];
+        Constant.saveUser(user.getUserId(), user.getToken());
+        CacheUtils.getInstance().put(Constant.USER_INFO, user);
+    }
+
+    /** Runs the main looper until the condition holds (at most about 10 s). */
+    static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,159 @@
+package com.talralor.lemoncar.ui;
+
+import static com.talralor.lemoncar.ui.U4Support.loginFresh;
+import static com.talralor.lemoncar.ui.U4Support.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import cn.talreno.esign.tsignsdk2.view.Activity.QuickToSignFullActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.talralor.lemoncar.R;
+import com.talralor.lemoncar.stub.StubServer;
+import com.talralor.lemoncar.ui.activity.OrderDetailActivity;
+import com.talralor.lemoncar.ui.activity.OrderListActivity;
+import com.talralor.lemoncar.ui.activity.RatingActivity;
+import com.talralor.lemoncar.ui.activity.SignedActivity;
+import com.talralor.lemoncar.ui.adapter.OrderAdapter;
+import com.talralor.lemoncar.ui.adapter.OrderFragmentAdapter;
+import com.talralor.lemoncar.ui.adapter.OrderStepAdapter;
+import com.talralor.lemoncar.ui.adapter.RatingListAdapter;
+
+import java.lang.reflect.Field;
+import java.net.URL;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class U5OrderSignTest {
+
+    @Before
+    public void login() {
+        loginFresh("13800000001", "123456");
+    }
+
+    /** The stand-in's in-memory list of that name (what the server saved). */
+    private static JsonArray saved(String name) throws Exception {
+        Field f = StubServer.class.getDeclaredField("store");
+        f.setAccessible(true);
+        Object store = f.get(StubServer.ensureStarted());
+        Field db = store.getClass().getDeclaredField("db");
+        db.setAccessible(true);
+        return ((JsonObject) db.get(store)).getAsJsonArray(name);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static OrderAdapter tab(ViewPager pager, int index) {
+        Fragment page = ((OrderFragmentAdapter) pager.getAdapter()).getItem(index);
+        return (OrderAdapter) ((RecyclerView) page.getView().findViewById(R.id.bidcar_list)).getAdapter();
+    }
+
+    @Test
+    public void orderTabsShowTheOrdersOfTheirStatus() {
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class,
+                new Intent().putExtra("status", 2)).setup().get();
+        ViewPager pager = list.findViewById(R.id.order_viewPager);
+        assertEquals(2, pager.getCurrentItem());
+        waitUntil(() -> tab(pager, 2).getData().size() == 1 && tab(pager, 1).getData().size() == 1);
+        assertEquals("O2", tab(pager, 2).getItem(0).getId());
+        assertEquals("O1", tab(pager, 1).getItem(0).getId());
+    }
+
+    @Test
+    public void detailShowsTheStepsAndSubmittingATimeMovesTheTransferOn() throws Exception {
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("orderId", "O2")).setup().get();
+        RecyclerView steps = detail.findViewById(R.id.order_detail_stepList);
+        OrderStepAdapter adapter = (OrderStepAdapter) steps.getAdapter();
+        waitUntil(() -> adapter.getData().size() == 4);
+        assertEquals("出牌", adapter.getItem(2));
+        row(steps, 2).findViewById(R.id.item_order_step_confirm).performClick();
+        assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
+
+        row(steps, 2).findViewById(R.id.item_order_step_select).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        row(steps, 2).findViewById(R.id.item_order_step_confirm).performClick();
+        waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject transfer = saved("transfers").get(1).getAsJsonObject();
+        assertEquals(3, transfer.getAsJsonArray("logList").size());
+        waitUntil(() -> ((TextView) row(steps, 2).findViewById(R.id.item_order_stepTime)).length() > 0);
+    }
+
+    @Test
+    public void unknownOrderShowsTheErrorState() {
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("orderId", "O9")).setup().get();
+        ViewGroup load = detail.findViewById(R.id.order_detail_load_view);
+        waitUntil(() -> "加载失败，点击重试".equals(((TextView) load.getChildAt(1)).getText().toString()));
+    }
+
+    @Test
+    public void ratingSavesTheStarsAndTags() throws Exception {
+        RatingActivity rating = Robolectric.buildActivity(RatingActivity.class,
+                new Intent().putExtra("orderId", "O3")).setup().get();
+        RecyclerView groups = rating.findViewById(R.id.rating_rl);
+        RatingListAdapter adapter = (RatingListAdapter) groups.getAdapter();
+        waitUntil(() -> adapter.getData().size() == 2);
+        ViewGroup first = (ViewGroup) row(groups, 0);
+        ((RatingBar) first.getChildAt(1)).setRating(4);
+        assertEquals("满意", ((TextView) first.getChildAt(2)).getText().toString());
+        row((RecyclerView) first.getChildAt(3), 1).findViewById(R.id.item_rating_tv).performClick();
+        rating.findViewById(R.id.rating_submit).performClick();
+        waitUntil(rating::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(rating).getResultCode());
+        JsonObject saved = saved("evaluations").get(0).getAsJsonObject();
+        assertEquals("O3", saved.get("objId").getAsString());
+        assertEquals(4.5, saved.get("star").getAsDouble(), 0);
+        assertEquals("2", saved.get("tagIds").getAsString());
+        assertEquals("描述准确", saved.get("tagContent").getAsString());
+    }
+
+    @Test
+    public void signingDrawsUploadsAndShowsTheSignature() throws Exception {
+        SignedActivity signed = Robolectric.setupActivity(SignedActivity.class);
+        TextView state = signed.findViewById(R.id.signed_state);
+        waitUntil(() -> "未签约".equals(state.getText().toString()));
+        signed.findViewById(R.id.signed_bt).performClick();
+        waitUntil(() -> shadowOf(signed).peekNextStartedActivity() != null);
+        QuickToSignFullActivity pad = Robolectric.buildActivity(QuickToSignFullActivity.class,
+                shadowOf(signed).getNextStartedActivity()).setup().get();
+        pad.findViewById(R.id.tsign_confirm).performClick();
+        assertEquals("请先签名", ShadowToast.getTextOfLatestToast());
+        assertFalse(pad.isFinishing());
+
+        View drawn = ((ViewGroup) pad.findViewById(R.id.tsign_pad)).getChildAt(0);
+        drawn.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        drawn.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, 80, 40, 0));
+        pad.findViewById(R.id.tsign_confirm).performClick();
+        assertTrue(pad.isFinishing());
+        waitUntil(() -> "已签约".equals(state.getText().toString()));
+        String img = saved("signs").get(0).getAsJsonObject().get("signatureImg").getAsString();
+        assertEquals(0x89, new URL(img).openStream().read());
+    }
+}
