@@ -75,7 +75,23 @@ final class CommonRoutes {
         m.put("common/getAliPayInfo", r -> {
             JsonObject u = r.user(), d = UserRoutes.deposit(st, u, null);
             if (d.get("depositMoney").getAsDouble() <= 0) throw new Fail("保证金已缴足");
-            return pay(st, s(u, "userId"), d.get("depositMoney").getAsDouble(), "柠檬竞价保证金", "deposit");
+            return pay(st, r.host, s(u, "userId"), d.get("depositMoney").getAsDouble(), "柠檬竞价保证金", "deposit");
+        });
+        m.put("alipay/notify", r -> {   // the payment stand-in's notice that a trade was paid (Alipay's notify_url)
+            JsonObject p = st.get("payments", "tradeNo", r.need("out_trade_no", "交易号"), "交易");
+            if (!"TRADE_SUCCESS".equals(r.str("trade_status")) || !"WAIT_BUYER_PAY".equals(s(p, "status"))) return "success";
+            p.addProperty("status", "TRADE_SUCCESS");
+            if ("deposit".equals(s(p, "for"))) {
+                JsonObject u = st.user(s(p, "userId"));
+                u.addProperty("depositAmount", u.get("depositAmount").getAsDouble() + p.get("amount").getAsDouble());
+                if (n(u, "status") == UserRoutes.NO_DEPOSIT && UserRoutes.paid(st, u)) u.addProperty("status", UserRoutes.READY);
+            } else {
+                JsonObject q = st.get("cbsRecords", "id", s(p, "for"), "查询记录");
+                List<JsonObject> known = records(st, s(q, "vin"));
+                q.addProperty("responseResult", known.isEmpty() ? "2" : "1");
+                if (!known.isEmpty() && known.get(0).has("items")) q.add("items", known.get(0).get("items"));
+            }
+            return "success";
         });
 
         // ---- home ----
@@ -133,7 +149,7 @@ final class CommonRoutes {
             if (vin == null) throw new Fail("VIN码有误");
             JsonObject q = query(st, uid, vin, "3");   // waits for payment: "querying"
             q.addProperty("vehicleType", r.str("vehicleType"));
-            return pay(st, uid, st.db.getAsJsonObject("cbsPayment").get("price").getAsDouble(), "维保记录查询 " + vin, s(q, "id"));
+            return pay(st, r.host, uid, st.db.getAsJsonObject("cbsPayment").get("price").getAsDouble(), "维保记录查询 " + vin, s(q, "id"));
         });
         m.put("cbs/cbsSearchVin", r -> {
             String vin = vin(r.need("logId", "VIN").toUpperCase());
@@ -220,7 +236,32 @@ final class CommonRoutes {
         Matcher m = Pattern.compile("/files/([^/]+)/").matcher(url);
         Store.Upload up = m.find() ? st.uploads.get(m.group(1)) : null;
         if (up == null) throw new Fail("图片不存在，请重新上传");
-        return up.name + "\n" + new String(up.bytes, StandardCharsets.UTF_8);
+        return up.name + "\n" + new String(up.bytes, StandardCharsets.UTF_8) + "\n" + servedPicture(st, up.bytes);
+    }
+
+    /** A photo of a picture this server served (img/…) reads as that picture's name: its plain colour tells which. */
+    private static String servedPicture(Store st, byte[] bytes) {
+        try {
+            java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(bytes));
+            if (img == null) return "";
+            long[] sum = new long[3];
+            for (int x = 0; x < img.getWidth(); x++) for (int y = 0; y < img.getHeight(); y++) {
+                for (int i = 0; i < 3; i++) sum[i] += img.getRGB(x, y) >> (16 - 8 * i) & 255;
+            }
+            String best = "";
+            long bestDiff = 10;   // at most a few levels per channel apart (JPEG rounding)
+            for (Map.Entry<String, Integer> e : st.pictures.entrySet()) {
+                long diff = 0;
+                for (int i = 0; i < 3; i++) diff += Math.abs((e.getValue() >> (16 - 8 * i) & 255) - sum[i] / ((long) img.getWidth() * img.getHeight()));
+                if (diff < bestDiff) {
+                    bestDiff = diff;
+                    best = e.getKey();
+                }
+            }
+            return best;
+        } catch (java.io.IOException e) {
+            return "";
+        }
     }
 
     private static String vin(String text) {
@@ -228,8 +269,8 @@ final class CommonRoutes {
         return m.find() ? m.group() : null;
     }
 
-    /** An Alipay order string for the payment stand-in; the trade waits for payment. */
-    private static JsonObject pay(Store st, String uid, double amount, String subject, String forWhat) {
+    /** An Alipay order string for the payment stand-in; the trade waits for payment, which alipay/notify reports. */
+    private static JsonObject pay(Store st, String host, String uid, double amount, String subject, String forWhat) {
         String no = "T" + System.currentTimeMillis() + st.nextId();
         JsonObject p = new JsonObject();
         p.addProperty("tradeNo", no);
@@ -240,7 +281,8 @@ final class CommonRoutes {
         st.arr("payments").add(p);
         String biz = "{\"out_trade_no\":\"" + no + "\",\"total_amount\":\"" + String.format("%.2f", amount)
                 + "\",\"subject\":\"" + subject + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
-        return one("orderString", "app_id=lemoncar&method=alipay.trade.app.pay&charset=utf-8&biz_content=" + enc(biz));
+        return one("orderString", "app_id=lemoncar&method=alipay.trade.app.pay&charset=utf-8&biz_content=" + enc(biz)
+                + "&notify_url=" + enc(host + "/alipay/notify"));
     }
 
     private static JsonObject home(Store st, List<String> cities) {

@@ -36,6 +36,7 @@ final class Store {
     final Map<String, String> tokens = new HashMap<>();      // token -> userId
     final Map<String, String[]> codes = new HashMap<>();     // mobile -> {code, type, expiry ms}
     final Map<String, Upload> uploads = new java.util.concurrent.ConcurrentHashMap<>();
+    final Map<String, Integer> pictures = new java.util.concurrent.ConcurrentHashMap<>();   // img/… served -> its colour
     private long seq = 1000;
 
     static final class Upload {

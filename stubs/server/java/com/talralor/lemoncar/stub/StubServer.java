@@ -103,6 +103,7 @@ public final class StubServer {
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
         try {
             if ("GET".equals(ex.getRequestMethod()) && path.startsWith("img/")) {   // pictures the data file names
+                store.pictures.put(path, colour(path));
                 send(ex, 200, "image/png", picture(path));
                 return;
             }
@@ -157,11 +158,15 @@ public final class StubServer {
         return "http://" + (h != null ? h : "127.0.0.1:" + ex.getLocalAddress().getPort());
     }
 
+    static int colour(String name) {
+        return 0x808080 | name.hashCode() & 0x7f7f7f;
+    }
+
     /** A plain 320x240 picture in a colour of its own name. */
     private static byte[] picture(String name) throws IOException {
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(320, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(new java.awt.Color(0x808080 | name.hashCode() & 0x7f7f7f));
+        g.setColor(new java.awt.Color(colour(name)));
         g.fillRect(0, 0, 320, 240);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
