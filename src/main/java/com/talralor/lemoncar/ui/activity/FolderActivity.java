@@ -83,7 +83,7 @@ public class FolderActivity extends BaseActivity<FolderPresenter> implements Fol
     }
 
     void backTop() {
-        if (currentPath == null || currentPath.equals(rootPath)) {
+        if (currentPath.equals(rootPath)) {
             finish();
         } else {
             loadFolder(new File(currentPath).getParent());
