@@ -1,0 +1,73 @@
+package com.talralor.lemoncar.ui;
+
+import static com.talralor.lemoncar.ui.U4Support.loginFresh;
+import static com.talralor.lemoncar.ui.U4Support.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.talralor.lemoncar.R;
+import com.talralor.lemoncar.ui.activity.DepositActivity;
+import com.talralor.lemoncar.ui.activity.PayDepositActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class U4DepositTest {
+
+    @After
+    public void unpaid() {
+        PayTask.setPaid(false);
+    }
+
+    private static String depositShown() {
+        DepositActivity deposit = Robolectric.setupActivity(DepositActivity.class);
+        TextView money = deposit.findViewById(R.id.margin_money);
+        waitUntil(() -> money.length() > 0);
+        return money.getText().toString();
+    }
+
+    /** 王五 holds no deposit; his level asks 5000. */
+    private static PayDepositActivity payScreen() {
+        loginFresh("13800000003", "111111");
+        PayDepositActivity pay = Robolectric.setupActivity(PayDepositActivity.class);
+        TextView toPay = pay.findViewById(R.id.pay_deposit_money_tv);
+        waitUntil(() -> toPay.length() > 0);
+        assertEquals("5000.00", toPay.getText().toString());
+        return pay;
+    }
+
+    @Test
+    public void depositScreenShowsTheAmountHeld() {
+        loginFresh("13800000002", "654321");
+        assertEquals("5000.00", depositShown());
+    }
+
+    @Test
+    public void payingEndsUnpaidAndTheDepositStays() {
+        PayDepositActivity pay = payScreen();
+        pay.findViewById(R.id.pay_deposit_pay_bt).performClick();
+        waitUntil(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+        assertEquals("0.00", depositShown());
+    }
+
+    @Test
+    public void paidPaymentPaysTheDeposit() {
+        PayDepositActivity pay = payScreen();
+        PayTask.setPaid(true);
+        pay.findViewById(R.id.pay_deposit_pay_bt).performClick();
+        waitUntil(pay::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+        assertEquals("5000.00", depositShown());
+    }
+}

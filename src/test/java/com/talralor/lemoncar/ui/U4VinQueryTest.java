@@ -1,0 +1,112 @@
+package com.talralor.lemoncar.ui;
+
+import static com.talralor.lemoncar.ui.U4Support.loginFresh;
+import static com.talralor.lemoncar.ui.U4Support.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.talralor.lemoncar.R;
+import com.talralor.lemoncar.ui.activity.CheckVinActivity;
+import com.talralor.lemoncar.ui.activity.OrderCheckActivity;
+import com.talralor.lemoncar.ui.activity.VinScanActivity;
+import com.talralor.lemoncar.ui.activity.WeiXiuDetailActivity;
+import com.talralor.lemoncar.ui.activity.WeiXiuListActivity;
+import com.talralor.znlock.library.constant.LibraryConstants;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+
+@RunWith(RobolectricTestRunner.class)
+public class U4VinQueryTest {
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Types the VIN, asks, and agrees to the clause; answers the screen the query opened. */
+    private static Intent query(String vin) {
+        loginFresh("13800000001", "123456");
+        CheckVinActivity check = open(CheckVinActivity.class, new Intent().putExtra("vin", vin));
+        check.findViewById(R.id.check_vin_btn).performClick();
+        shadowOf(check.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.exemption_confirm).performClick();
+        waitUntil(() -> shadowOf(check).peekNextStartedActivity() != null);
+        return shadowOf(check).getNextStartedActivity();
+    }
+
+    @Test
+    public void vinWithRecordsListsThemAndOpensOne() {
+        Intent list = query("LSVAU2180K2123456");
+        assertEquals(WeiXiuListActivity.class.getName(), list.getComponent().getClassName());
+        WeiXiuListActivity records = open(WeiXiuListActivity.class, list);
+        RecyclerView rows = records.findViewById(R.id.wei_xiu_list);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        rows.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 400, 800);
+        rows.getChildAt(0).performClick();
+
+        WeiXiuDetailActivity detail = open(WeiXiuDetailActivity.class, shadowOf(records).getNextStartedActivity());
+        WebView web = detail.findViewById(R.id.web_view);
+        waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/cbs/report?logId=R1"));
+    }
+
+    @Test
+    public void vinWithoutRecordsGoesToTheReportOrderWhosePaymentEndsUnpaid() {
+        Intent order = query("LFV2A21K8G3040001");
+        assertEquals(OrderCheckActivity.class.getName(), order.getComponent().getClassName());
+        OrderCheckActivity pay = open(OrderCheckActivity.class, order);
+        View payBtn = pay.findViewById(R.id.order_check_pay_btn);
+        waitUntil(payBtn::isEnabled);
+        assertEquals("费用：39.00元", ((TextView) pay.findViewById(R.id.order_check_money)).getText().toString());
+        payBtn.performClick();
+        waitUntil(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+    }
+
+    /** The camera sees a picture the backend stand-in serves, which its OCR reads back. */
+    @Test
+    public void aScannedPicturesVinFillsTheQuery() throws Exception {
+        loginFresh("13800000001", "123456");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        try (InputStream in = new URL(LibraryConstants.BASE_URL + "img/vin-LFV2A21K8G3040001.png").openStream()) {
+            CaptureFragment.setPicture(BitmapFactory.decodeStream(in));
+        }
+        try {
+            VinScanActivity scan = Robolectric.setupActivity(VinScanActivity.class);
+            waitUntil(() -> shadowOf(scan).peekNextStartedActivity() != null);
+            CheckVinActivity check = open(CheckVinActivity.class, shadowOf(scan).getNextStartedActivity());
+            assertEquals("LFV2A21K8G3040001", ((TextView) check.findViewById(R.id.check_vin_et)).getText().toString());
+        } finally {
+            CaptureFragment.setPicture(null);
+        }
+    }
+
+    @Test
+    public void vinOfAnotherLengthIsRefused() {
+        loginFresh("13800000001", "123456");
+        CheckVinActivity check = open(CheckVinActivity.class, new Intent().putExtra("vin", "LSVAU2180K212345"));
+        check.findViewById(R.id.check_vin_btn).performClick();
+        waitUntil(() -> "请输入正确的vin码！".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(check.getApplication()).getLatestPopupWindow());
+    }
+}
