@@ -2,6 +2,7 @@ package com.talralor.lemoncar.jpush;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -79,6 +80,8 @@ public class MyReceiverTest {
         push("cn.jpush.android.intent.MESSAGE_RECEIVED",
                 "{\"reserved\":\"{\\\"serverTime\\\":1700000000000,\\\"autoId\\\":\\\"C1\\\",\\\"maxPrice\\\":52000}\"}");
         assertNull(shadowApp.getNextStartedActivity());
-        assertEquals(1700000000000L, com.talralor.lemoncar.constant.Constant.currentTime);
+        // the pushed server time becomes the shared clock, which the countdowns then advance
+        long clock = com.talralor.lemoncar.constant.Constant.currentTime - 1700000000000L;
+        assertTrue(clock >= 0 && clock < 60000);
     }
 }
