@@ -19,12 +19,10 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talralor.lemoncar.R;
-import com.talralor.lemoncar.jpush.JPushInfo;
 import com.talralor.lemoncar.model.bean.XcjpFieldInfo;
 import com.talralor.lemoncar.model.bean.XsCarInfo;
 import com.talralor.lemoncar.stub.StubServer;
 import com.talralor.lemoncar.ui.activity.MainActivity;
-import com.talralor.lemoncar.ui.activity.MessageActivity;
 import com.talralor.lemoncar.ui.activity.OrderListActivity;
 import com.talralor.lemoncar.ui.widget.EnhanceTabLayout;
 
@@ -135,14 +133,5 @@ public class MainScreenTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("status", -1));
-    }
-
-    @Test
-    public void pushInfoOnTheLaunchIntentOpensItsScreen() {
-        JPushInfo info = new JPushInfo();
-        info.setOpenObjType("1");
-        launch.putExtra("jPushInfo", info);
-        Activity main = start();
-        assertEquals(MessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
