@@ -10,7 +10,6 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
-import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
@@ -46,7 +45,7 @@ public abstract class BaseModel {
                     .baseUrl(LibraryConstants.BASE_URL)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
                     .build();
         }
         return sRetrofit;
@@ -94,10 +93,10 @@ public abstract class BaseModel {
     }
 
     /**
-     * The request runs on an io thread; RxUtils.handleResult delivers its result on the main
-     * thread.
+     * The request is built here, with the parameters as they are now, and runs on OkHttp's own
+     * threads; RxUtils.handleResult delivers its result on the main thread.
      */
     protected <T> void toSubscribe(Observable<T> observable, Observer<T> observer) {
-        observable.subscribeOn(Schedulers.io()).subscribe(observer);
+        observable.subscribe(observer);
     }
 }

@@ -9,13 +9,12 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 public class RxUtils {
 
     /**
-     * Runs the request on io and hands on the reply's data on the main thread when
-     * BaseResponse.checkResponse() accepts it; otherwise fails with ApiException(server message).
+     * Builds the request when subscribed (it runs on OkHttp's threads) and hands on the reply's
+     * data on the main thread when BaseResponse.checkResponse() accepts it; otherwise fails with ApiException(server message).
      * Null data is handed on as null (callers check for it), so nothing may queue after this.
      */
     public static <T> ObservableTransformer<BaseResponse<T>, T> handleResult() {
@@ -24,7 +23,7 @@ public class RxUtils {
             public ObservableSource<T> apply(Observable<BaseResponse<T>> upstream) {
                 // hide(): the observer below hands its Disposable on as is, so a fusing downstream
                 // (flatMap) must not see observeOn's queue, or it polls past this unwrapping.
-                final Observable<BaseResponse<T>> source = upstream.subscribeOn(Schedulers.io())
+                final Observable<BaseResponse<T>> source = upstream
                         .observeOn(AndroidSchedulers.mainThread()).hide();
                 return new Observable<T>() {
                     @Override
@@ -78,11 +77,14 @@ public class RxUtils {
         };
     }
 
+    /**
+     * Results on the main thread; a request is still built when subscribed and runs on OkHttp's threads.
+     */
     public static <T> ObservableTransformer<T, T> io_main() {
         return new ObservableTransformer<T, T>() {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
-                return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                return upstream.observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
