@@ -183,14 +183,17 @@ public class Util {
 
         String versionName = getVersionName(context);
         try {
-            // Dots are stripped and the digits are compared as one integer, so "1.2.10" becomes
-            // 1210 and "1.3.0" becomes 130, which gives no update. A null local name or any
-            // non-digit part throws and is caught below, and the method returns false.
-            versionName = versionName.replace(".", "");
-            version = version.replace(".", "");
-            int local = Integer.parseInt(versionName);
-            int server = Integer.parseInt(version);
-            return local < server;
+            // The parts are compared as numbers from the left, so "1.3.0" is newer than "1.2.10";
+            // a missing part counts as 0. A null local name or any non-digit part throws and is
+            // caught below, and the method returns false.
+            String[] local = versionName.split("\\.");
+            String[] server = version.split("\\.");
+            for (int i = 0; i < Math.max(local.length, server.length); i++) {
+                int l = i < local.length ? Integer.parseInt(local[i]) : 0;
+                int s = i < server.length ? Integer.parseInt(server[i]) : 0;
+                if (l != s) return l < s;
+            }
+            return false;
         } catch (Exception e) {
             //格式错误
             L.i("zgy", "检测更新异常：" + e.toString());

@@ -3,6 +3,7 @@ package com.talralor.lemoncar.ui;
 import static com.talralor.lemoncar.ui.U4Support.loginFresh;
 import static com.talralor.lemoncar.ui.U4Support.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,12 +20,16 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talralor.lemoncar.R;
+import com.talralor.lemoncar.model.bean.FilterInfo;
 import com.talralor.lemoncar.model.bean.XcjpFieldInfo;
 import com.talralor.lemoncar.model.bean.XsCarInfo;
 import com.talralor.lemoncar.stub.StubServer;
+import com.talralor.lemoncar.ui.activity.AboutActivity;
 import com.talralor.lemoncar.ui.activity.MainActivity;
 import com.talralor.lemoncar.ui.activity.OrderListActivity;
+import com.talralor.lemoncar.ui.activity.WebActivity;
 import com.talralor.lemoncar.ui.widget.EnhanceTabLayout;
+import com.talralor.lemoncar.utils.Util;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,7 +76,8 @@ public class MainScreenTest {
     @Test
     public void launcherOpensMainWithTheHomeFilled() {
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-        View home = tab(start(), 0);
+        MainActivity main = start();
+        View home = tab(main, 0);
         waitUntil(() -> text(home, R.id.home_text_zhihuanbi).length() > 0);
         assertEquals("35%", text(home, R.id.home_text_zhihuanbi));
         assertTrue(text(home, R.id.home_xcjp_fieldnum).matches("本月\\d+城\\d+场次"));
@@ -79,20 +85,61 @@ public class MainScreenTest {
         waitUntil(() -> banners.getAdapter() != null);
         assertEquals(3, banners.getAdapter().getCount());
         waitUntil(() -> rows(home, R.id.home_question_list).size() == 4);
+        assertEquals("全部", text(home, R.id.text_address));
+
+        // The news rows: one opens About, one a web page by its URL.
+        ViewGroup news = home.findViewById(R.id.home_marquee);
+        waitUntil(() -> news.getChildCount() == 5);
+        news.getChildAt(3).performClick();
+        assertEquals(AboutActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        news.getChildAt(4).performClick();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("value").endsWith("/img/guide.png"));
+    }
+
+    /** The update dialog is offered only for a newer server version, compared part by part (this app is 2.1.4). */
+    @Test
+    public void updateIsOfferedOnlyForANewerVersion() {
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(Util.checkUpdate(app, "3.0"));
+        assertTrue(Util.checkUpdate(app, "2.1.10"));
+        assertFalse(Util.checkUpdate(app, "2.1.4"));
+        assertFalse(Util.checkUpdate(app, "2.0.10"));
+        assertFalse(Util.checkUpdate(app, "2.1"));
     }
 
     @Test
-    public void onlineAuctionListsBiddingCarsAndABrandFilterNarrowsThem() {
+    public void onlineAuctionListsBiddingCarsAndItsFiltersNarrowThem() {
         MainActivity main = start();
         tab(main, 0).findViewById(R.id.home_btn_xsjp).performClick();
         View xsjp = tab(main, 1);
         waitUntil(() -> rows(xsjp, R.id.xsjp_list).size() == 3);
+        assertEquals("线上竞拍", text(xsjp, R.id.xsjp_text_cartype));
+        assertEquals("关注的车", text(xsjp, R.id.xsjp_btn_cartype));
 
         // The drop-down menu: its tab row, then the content frame whose last child holds the menus.
         ViewGroup menu = xsjp.findViewById(R.id.xsjp_dropDownMenu);
         ViewGroup menuTabs = (ViewGroup) menu.getChildAt(0);
+        ViewGroup menus = (ViewGroup) ((ViewGroup) menu.getChildAt(1)).getChildAt(2);
+        // The four lists are asked for back to back: each menu must get its own options.
+        String[] firstOptions = {"大众", "1年以内", "A级", "即将开始"};
+        for (int i = 1; i < 4; i++) {
+            ListView options = (ListView) menus.getChildAt(i);
+            waitUntil(() -> options.getAdapter().getCount() > 1);
+            assertEquals(firstOptions[i], ((FilterInfo) options.getAdapter().getItem(1)).getName());
+        }
+        ListView ages = (ListView) menus.getChildAt(1);
+        menuTabs.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        ages.performItemClick(ages.getChildAt(2), 2, 2);   // 1-3年
+        waitUntil(() -> rows(xsjp, R.id.xsjp_list).size() == 1);
+        assertEquals("C2", ((XsCarInfo) rows(xsjp, R.id.xsjp_list).get(0)).getId());
+        ages.performItemClick(ages.getChildAt(0), 0, 0);   // 车龄: any age again
+        waitUntil(() -> rows(xsjp, R.id.xsjp_list).size() == 3);
+
         menuTabs.getChildAt(0).performClick();
-        ListView brands = (ListView) ((ViewGroup) ((ViewGroup) menu.getChildAt(1)).getChildAt(2)).getChildAt(0);
+        ListView brands = (ListView) menus.getChildAt(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));   // a frame lays the list out
         brands.performItemClick(brands.getChildAt(1), 1, 1);   // 大众, after the 品牌 header
         waitUntil(() -> rows(xsjp, R.id.xsjp_list).size() == 1);
