@@ -105,6 +105,9 @@ public class U3CarDetailTest {
 
         waitUntil(() -> "5.20万".equals(text(detail, R.id.jp_detail_price)));
         assertEquals("距结束", text(detail, R.id.jp_detail_end_tv));
+        assertEquals("服务费", text(detail, R.id.jp_detail_servicePrice));
+        detail.findViewById(R.id.jp_detail_servicePrice).performClick();
+        popup();
         assertTrue(((cn.iwgang.countdownview.CountdownView) detail.findViewById(R.id.jp_detail_countdown)).getRemainTime() > 0);
         CarDetailFragmentAdapter pages = (CarDetailFragmentAdapter) ((ViewPager) detail.findViewById(R.id.jp_detail_viewPage)).getAdapter();
         waitUntil(() -> pages.getItem(2).getView() != null && !rows(pages.getItem(2).getView().findViewById(R.id.car_info_list)).isEmpty()
@@ -115,21 +118,24 @@ public class U3CarDetailTest {
         Fragment report = pages.getItem(3).getChildFragmentManager().getFragments().get(0);
         waitUntil(() -> report.getView() != null && report.getView().findViewById(R.id.qc_banjin_issue_view) != null
                 && ((android.view.ViewGroup) report.getView().findViewById(R.id.qc_banjin_issue_view)).getChildCount() == 2);
+        android.view.ViewGroup outside = report.getView().findViewById(R.id.qc_outside_il);
+        View bumper = outside.getChildAt(1);   // 外观's first row, 前保险杠: DataUtils places it at 93.5% of the width
+        assertEquals((int) (outside.getChildAt(0).getLayoutParams().width * 0.935),
+                ((android.widget.FrameLayout.LayoutParams) bumper.getLayoutParams()).leftMargin + bumper.getLayoutParams().width / 2);
     }
 
     @Test
     public void bidAboveTheCurrentPriceShowsTheNewPrice() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());   // the popup's beep
-        JpDetailActivity detail = detail("C1");
-        waitUntil(() -> "5.20万".equals(text(detail, R.id.jp_detail_price)));
+        JpDetailActivity detail = detail("C2");   // user 10002 holds a 9.0万 entrust price on C2
+        waitUntil(() -> "8.00万".equals(text(detail, R.id.jp_detail_price)));
         detail.findViewById(R.id.jp_detail_btn).performClick();
         View bid = popup();
-        ((EditText) bid.findViewById(R.id.bid_popup_price)).setText("6");
+        ((EditText) bid.findViewById(R.id.bid_popup_price)).setText("8.1");
         bid.findViewById(R.id.popup_bid_btn).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());   // 出价提示
         ShadowDialog.getLatestDialog().findViewById(R.id.lib_dialog_confirm).performClick();
-        waitUntil(() -> "6.00万".equals(text(detail, R.id.jp_detail_price)));
-        assertEquals("6.00万", text(detail, R.id.jp_detail_my_price));
+        waitUntil(() -> "8.15万".equals(text(detail, R.id.jp_detail_price)) && "8.10万".equals(text(detail, R.id.jp_detail_my_price)));
     }
 
     @Test

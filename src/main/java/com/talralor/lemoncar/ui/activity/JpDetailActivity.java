@@ -272,9 +272,8 @@ public class JpDetailActivity extends BaseActivity<JpDetailPresenter> implements
     public void bidPriceSuccess(BidResultInfo info) {
         if (maxInfo != null) maxInfo.setMaxPrice(info.getMaxPrice());
         jpDetailPrice.setText(Util.getPrice(info.getMaxPrice()));
-        jpDetailMyPrice.setText(Util.getPrice(info.getMaxPrice()));
-        jpDetailBidView.setVisibility(View.VISIBLE);
-        showMyPriceView();
+        // The maximum may be an entrust holder's answer: my bid comes from the server's max-price reply.
+        mPresenter.getMaxPrice(carId, auctionId);
         setResult(RESULT_OK);
     }
 
