@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 
 import com.talralor.lemoncar.constant.Constant;
 import com.talralor.lemoncar.model.CommonModel;
@@ -101,9 +102,9 @@ public class SignedPresenter extends RxPresenter<SignedView> {
         String fileName = System.currentTimeMillis() + ".pdf";
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI
                 | DownloadManager.Request.NETWORK_MOBILE);
-        // The file goes under the public external directory named by Constant.DOWNLOAD_PDF_URL,
-        // which needs the permission requested in downLoadFile.
-        request.setDestinationInExternalPublicDir(Constant.DOWNLOAD_PDF_URL, fileName);
+        // The file goes under Constant.DOWNLOAD_PDF_URL in the public Downloads directory, which
+        // needs the permission requested in downLoadFile.
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, Constant.DOWNLOAD_PDF_URL + fileName);
         long downloadId = downloadManager.enqueue(request);
         // The id from enqueue is passed on so the receiver queries only this download.
         listener(downloadManager, downloadId, fileName);

@@ -7,10 +7,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -44,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +98,8 @@ public class U5OrderSignTest {
         OrderStepAdapter adapter = (OrderStepAdapter) steps.getAdapter();
         waitUntil(() -> adapter.getData().size() == 4);
         assertEquals("出牌", adapter.getItem(2));
+        assertEquals(View.GONE, row(steps, 3).findViewById(R.id.item_order_step_confirm).getVisibility());   // a future step
+        assertEquals(View.GONE, row(steps, 0).findViewById(R.id.item_order_image).getVisibility());   // done, no photo
         row(steps, 2).findViewById(R.id.item_order_step_confirm).performClick();
         assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
 
@@ -103,6 +110,26 @@ public class U5OrderSignTest {
         JsonObject transfer = saved("transfers").get(1).getAsJsonObject();
         assertEquals(3, transfer.getAsJsonArray("logList").size());
         waitUntil(() -> ((TextView) row(steps, 2).findViewById(R.id.item_order_stepTime)).length() > 0);
+    }
+
+    @Test
+    public void transferMattersAreConfirmedInTheirPopup() throws Exception {
+        loginFresh("13800000002", "654321");
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("orderId", "O4")).setup().get();
+        RecyclerView steps = detail.findViewById(R.id.order_detail_stepList);
+        waitUntil(() -> ((OrderStepAdapter) steps.getAdapter()).getData().size() == 4);
+        assertEquals("确定过户事宜", ((OrderStepAdapter) steps.getAdapter()).getItem(1));
+        row(steps, 1).findViewById(R.id.item_order_step_select).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        row(steps, 1).findViewById(R.id.item_order_step_confirm).performClick();
+        View popup = shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("江苏苏州", ((TextView) popup.findViewById(R.id.transfer_address)).getText().toString());
+        popup.findViewById(R.id.transfer_confirm).performClick();
+        waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject log = saved("transfers").get(3).getAsJsonObject().getAsJsonArray("logList").get(1).getAsJsonObject();
+        assertEquals("saveCarAutoTransfer", log.get("action").getAsString());
+        assertEquals("江苏苏州", log.get("moveAddress").getAsString());
     }
 
     @Test
@@ -138,7 +165,16 @@ public class U5OrderSignTest {
     public void signingDrawsUploadsAndShowsTheSignature() throws Exception {
         SignedActivity signed = Robolectric.setupActivity(SignedActivity.class);
         TextView state = signed.findViewById(R.id.signed_state);
-        waitUntil(() -> "未签约".equals(state.getText().toString()));
+        waitUntil(() -> "已签约".equals(state.getText().toString()));   // the seeded signature of a status-7 user
+        shadowOf(signed.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        signed.findViewById(R.id.signed_contract).performClick();
+        DownloadManager downloads = (DownloadManager) signed.getSystemService(Context.DOWNLOAD_SERVICE);
+        waitUntil(() -> shadowOf(downloads).getRequestCount() == 1);
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(0));
+        assertTrue(request.getUri().toString().endsWith("/files/contract-10001/contract.pdf"));
+        assertTrue(request.getDestination().getPath().startsWith(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/LemonCar/Pdf/"));
+
         signed.findViewById(R.id.signed_bt).performClick();
         waitUntil(() -> shadowOf(signed).peekNextStartedActivity() != null);
         QuickToSignFullActivity pad = Robolectric.buildActivity(QuickToSignFullActivity.class,
@@ -152,8 +188,10 @@ public class U5OrderSignTest {
         drawn.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, 80, 40, 0));
         pad.findViewById(R.id.tsign_confirm).performClick();
         assertTrue(pad.isFinishing());
-        waitUntil(() -> "已签约".equals(state.getText().toString()));
-        String img = saved("signs").get(0).getAsJsonObject().get("signatureImg").getAsString();
+        waitUntil(() -> "签约成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject sign = saved("signs").get(1).getAsJsonObject();   // the new one follows 10002's
+        assertEquals("10001", sign.get("userId").getAsString());
+        String img = sign.get("signatureImg").getAsString();
         assertEquals(0x89, new URL(img).openStream().read());
     }
 }

@@ -56,6 +56,9 @@ final class Store {
         for (JsonObject u : all("users")) {
             if (u.has("password")) u.addProperty("pwd", md5(u.remove("password").getAsString()));
         }
+        for (JsonObject sg : all("signs")) {   // the seeded signatures' contracts, where their contractUrl points
+            uploads.put("contract-" + s(sg, "userId"), new Upload("contract.pdf", "application/pdf", UserRoutes.pdf("Platform contract signed by " + s(sg, "userId"))));
+        }
     }
 
     private static String readData() {
