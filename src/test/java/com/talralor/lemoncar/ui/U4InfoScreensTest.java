@@ -3,6 +3,8 @@ package com.talralor.lemoncar.ui;
 import static com.talralor.lemoncar.ui.U4Support.loginFresh;
 import static com.talralor.lemoncar.ui.U4Support.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +12,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talralor.lemoncar.R;
@@ -60,10 +63,16 @@ public class U4InfoScreensTest {
         loginFresh("13800000001", "123456");
         LevelActivity screen = Robolectric.buildActivity(LevelActivity.class,
                 new Intent().putExtra("colligationRanks", "A").putExtra("servicingRanks", "12")).setup().get();
-        CarLevelAdapter adapter = (CarLevelAdapter) list(screen, R.id.level_list).getAdapter();
+        RecyclerView rows = list(screen, R.id.level_list);
+        CarLevelAdapter adapter = (CarLevelAdapter) rows.getAdapter();
         assertEquals("综合评级", adapter.getItem(0).getTitle());
         CarLevelInfo rule = adapter.getItem(1);
         assertEquals("A", rule.getCarLevelBean().getGradeName());
+        // Only the car's own grades carry the mark.
+        rows.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 400, 1600);
+        assertNotNull(((ImageView) rows.getChildAt(1).findViewById(R.id.item_car_level_iv)).getDrawable());
+        assertNull(((ImageView) rows.getChildAt(2).findViewById(R.id.item_car_level_iv)).getDrawable());
     }
 
     @Test

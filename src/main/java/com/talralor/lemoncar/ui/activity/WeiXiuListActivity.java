@@ -70,7 +70,8 @@ public class WeiXiuListActivity extends BaseActivity<WeiXiuListPresenter> implem
         findViewById(R.id.wei_xiu_list_query).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OrderCheckActivity.start(WeiXiuListActivity.this, vin, null, null);
+                WxInfo car = adapter.getItem(0);
+                OrderCheckActivity.start(WeiXiuListActivity.this, vin, car.getPhoto(), car.getVehicleType());
             }
         });
     }
