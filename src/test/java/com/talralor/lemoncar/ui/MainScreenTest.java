@@ -3,12 +3,15 @@ package com.talralor.lemoncar.ui;
 import static com.talralor.lemoncar.ui.U4Support.loginFresh;
 import static com.talralor.lemoncar.ui.U4Support.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -18,13 +21,18 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.model.bean.XcjpFieldInfo;
 import com.talralor.lemoncar.model.bean.XsCarInfo;
 import com.talralor.lemoncar.stub.StubServer;
 import com.talralor.lemoncar.ui.activity.MainActivity;
 import com.talralor.lemoncar.ui.activity.OrderListActivity;
+import com.talralor.lemoncar.ui.activity.RichScanActivity;
 import com.talralor.lemoncar.ui.widget.EnhanceTabLayout;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -133,5 +143,25 @@ public class MainScreenTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("status", -1));
+    }
+
+    /** 扫一扫: a QR code's text is logged; a picture without one shows 解析失败 and closes the screen. */
+    @Test
+    public void scanLogsAQrCodesTextAndClosesOnAPlainPicture() throws Exception {
+        BitMatrix code = new QRCodeWriter().encode("lemoncar-qr-1", BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) for (int y = 0; y < 200; y++) picture.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+        try {
+            CaptureFragment.setPicture(picture);
+            RichScanActivity scan = Robolectric.setupActivity(RichScanActivity.class);
+            waitUntil(() -> ShadowLog.getLogsForTag("abc").stream().anyMatch(l -> "扫码结果：lemoncar-qr-1".equals(l.msg)));
+            assertFalse(scan.isFinishing());
+            picture.eraseColor(Color.WHITE);
+            RichScanActivity plain = Robolectric.setupActivity(RichScanActivity.class);
+            waitUntil(plain::isFinishing);
+            assertEquals("解析失败", ShadowToast.getTextOfLatestToast());
+        } finally {
+            CaptureFragment.setPicture(null);
+        }
     }
 }

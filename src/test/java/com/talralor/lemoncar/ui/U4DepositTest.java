@@ -7,11 +7,16 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.talralor.lemoncar.R;
+import com.talralor.lemoncar.model.CbsModel;
+import com.talralor.lemoncar.model.bean.CbsStoreInfo;
 import com.talralor.lemoncar.ui.activity.DepositActivity;
+import com.talralor.lemoncar.ui.activity.OrderCheckActivity;
 import com.talralor.lemoncar.ui.activity.PayDepositActivity;
 
 import org.junit.After;
@@ -20,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.observers.DisposableObserver;
 
 @RunWith(RobolectricTestRunner.class)
 public class U4DepositTest {
@@ -69,5 +76,40 @@ public class U4DepositTest {
         waitUntil(pay::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
         assertEquals("5000.00", depositShown());
+    }
+
+    /** A maintenance report is searched only for a query the user has paid for. */
+    @Test
+    public void reportSearchIsRefusedUntilTheQueryIsPaid() {
+        loginFresh("13800000001", "123456");
+        assertEquals("请先支付查询费用", search("LFV2A21K8G3040001"));
+        OrderCheckActivity pay = Robolectric.buildActivity(OrderCheckActivity.class, new Intent().putExtra("vin", "LFV2A21K8G3040001")).setup().get();
+        View payBtn = pay.findViewById(R.id.order_check_pay_btn);
+        waitUntil(payBtn::isEnabled);
+        PayTask.setPaid(true);
+        payBtn.performClick();
+        waitUntil(pay::isFinishing);
+        assertEquals("answered", search("LFV2A21K8G3040001"));
+    }
+
+    private static String search(String vin) {
+        String[] answer = new String[1];
+        CbsModel.getInstance().cbsSearchVin(vin, new DisposableObserver<CbsStoreInfo>() {
+            @Override
+            public void onNext(CbsStoreInfo info) {
+                answer[0] = "answered";
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                answer[0] = e.getMessage();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+        waitUntil(() -> answer[0] != null);
+        return answer[0];
     }
 }

@@ -151,11 +151,11 @@ final class CommonRoutes {
             q.addProperty("vehicleType", r.str("vehicleType"));
             return pay(st, r.host, uid, st.db.getAsJsonObject("cbsPayment").get("price").getAsDouble(), "维保记录查询 " + vin, s(q, "id"));
         });
-        m.put("cbs/cbsSearchVin", r -> {
-            String vin = vin(r.need("logId", "VIN").toUpperCase());
+        m.put("cbs/cbsSearchVin", r -> {   // the report is the user's paid query (payChaBoShi, filled by alipay/notify)
+            String uid = s(r.user(), "userId"), vin = vin(r.need("logId", "VIN").toUpperCase());
             if (vin == null) throw new Fail("VIN码有误");
-            boolean found = !records(st, vin).isEmpty();
-            query(st, s(r.user(), "userId"), vin, found ? "1" : "2");
+            if (st.where("payments", p -> uid.equals(s(p, "userId")) && "TRADE_SUCCESS".equals(s(p, "status"))
+                    && vin.equals(s(st.find("cbsRecords", "id", s(p, "for")), "vin"))).isEmpty()) throw new Fail("请先支付查询费用");
             return st.db.get("cbsPayment");
         });
         m.put("cbs/getChaBoShiList", r -> {
