@@ -194,13 +194,13 @@ public class MainScreenTest {
     /** 扫一扫: a QR code's text is logged; a picture without one shows 解析失败 and closes the screen. */
     @Test
     public void scanLogsAQrCodesTextAndClosesOnAPlainPicture() throws Exception {
-        BitMatrix code = new QRCodeWriter().encode("lemoncar-qr-1", BarcodeFormat.QR_CODE, 200, 200);
+        BitMatrix code = new QRCodeWriter().encode("qr-text-1", BarcodeFormat.QR_CODE, 200, 200);
         Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 200; x++) for (int y = 0; y < 200; y++) picture.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
         try {
             CaptureFragment.setPicture(picture);
             RichScanActivity scan = Robolectric.setupActivity(RichScanActivity.class);
-            waitUntil(() -> ShadowLog.getLogsForTag("abc").stream().anyMatch(l -> "扫码结果：lemoncar-qr-1".equals(l.msg)));
+            waitUntil(() -> ShadowLog.getLogsForTag("abc").stream().anyMatch(l -> "扫码结果：qr-text-1".equals(l.msg)));
             assertFalse(scan.isFinishing());
             picture.eraseColor(Color.WHITE);
             RichScanActivity plain = Robolectric.setupActivity(RichScanActivity.class);
