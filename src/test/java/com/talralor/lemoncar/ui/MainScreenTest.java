@@ -1,7 +1,8 @@
 package com.talralor.lemoncar.ui;
 
-import static com.talralor.lemoncar.ui.U4Support.loginFresh;
-import static com.talralor.lemoncar.ui.U4Support.waitUntil;
+import static com.talralor.lemoncar.ui.ScreenSupport.fresh;
+import static com.talralor.lemoncar.ui.ScreenSupport.loginFresh;
+import static com.talralor.lemoncar.ui.ScreenSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +29,6 @@ import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.model.bean.FilterInfo;
 import com.talralor.lemoncar.model.bean.XcjpFieldInfo;
 import com.talralor.lemoncar.model.bean.XsCarInfo;
-import com.talralor.lemoncar.stub.StubServer;
 import com.talralor.lemoncar.ui.activity.AboutActivity;
 import com.talralor.lemoncar.ui.activity.MainActivity;
 import com.talralor.lemoncar.ui.activity.OrderListActivity;
@@ -58,7 +58,7 @@ public class MainScreenTest {
 
     @Before
     public void launcherIntent() {
-        StubServer.reset();
+        fresh();
         Context app = RuntimeEnvironment.getApplication();
         launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }

@@ -1,9 +1,9 @@
 package com.talralor.lemoncar.ui;
 
-import static com.talralor.lemoncar.ui.U2AccountTest.click;
-import static com.talralor.lemoncar.ui.U2AccountTest.text;
-import static com.talralor.lemoncar.ui.U4Support.loginFresh;
-import static com.talralor.lemoncar.ui.U4Support.waitUntil;
+import static com.talralor.lemoncar.ui.AccountTest.click;
+import static com.talralor.lemoncar.ui.AccountTest.text;
+import static com.talralor.lemoncar.ui.ScreenSupport.loginFresh;
+import static com.talralor.lemoncar.ui.ScreenSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.model.CarModel;
-import com.talralor.lemoncar.model.ServerCalls;
 import com.talralor.lemoncar.model.bean.BidCarInfo;
 import com.talralor.lemoncar.model.bean.BidResultInfo;
 import com.talralor.lemoncar.model.bean.CarDetailInfo;
@@ -38,9 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 10: my bids by status, follows, browse history, messages and the my tab's counts (as 张三). */
+/** My bids by status, follows, browse history, messages and the my tab's counts (as 张三). */
 @RunWith(RobolectricTestRunner.class)
-public class U2MyCarsTest {
+public class MyCarsTest {
 
     /** Ids of the cars a list shows once it holds that many. */
     static List<String> rows(RecyclerView list, int count) {
@@ -61,7 +60,7 @@ public class U2MyCarsTest {
     }
 
     static void bidOnC2() {
-        new ServerCalls().<BidResultInfo>ok(o -> CarModel.getInstance().saveBidPrice("C2", 82000, 2000, o));
+        ScreenSupport.<BidResultInfo>ok(o -> CarModel.getInstance().saveBidPrice("C2", 82000, 2000, o));
     }
 
     @Test
@@ -78,7 +77,7 @@ public class U2MyCarsTest {
     @Test
     public void aFollowedCarShowsAndUnfollowRemovesIt() {
         loginFresh("13800000001", "123456");
-        new ServerCalls().<FollowInfo>ok(o -> UserModel.getInstance().collection("C2", o));
+        ScreenSupport.<FollowInfo>ok(o -> UserModel.getInstance().collection("C2", o));
         FollowCarActivity follow = Robolectric.setupActivity(FollowCarActivity.class);
         RecyclerView list = firstPage(follow, R.id.follow_list);
         assertEquals("[C2, C4]", rows(list, 2).toString());
@@ -91,7 +90,7 @@ public class U2MyCarsTest {
     @Test
     public void aViewedCarShowsInTheBrowseHistory() {
         loginFresh("13800000001", "123456");
-        new ServerCalls().<CarDetailInfo>ok(o -> CarModel.getInstance().getCarDetailInfo("C2", null, o));
+        ScreenSupport.<CarDetailInfo>ok(o -> CarModel.getInstance().getCarDetailInfo("C2", null, o));
         BrowseCarActivity browse = Robolectric.setupActivity(BrowseCarActivity.class);
         assertEquals("[C2, C1]", rows(browse.findViewById(R.id.browse_list), 2).toString());
         click(browse, R.id.browse_change);

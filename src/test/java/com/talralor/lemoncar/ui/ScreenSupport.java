@@ -13,18 +13,20 @@ import com.talralor.znlock.library.utils.CacheUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import io.reactivex.Observer;
 import io.reactivex.observers.DisposableObserver;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
-/** Helpers of U4's screen tests: a fresh backend stand-in, a login through UserModel, waiting on the main looper. */
-final class U4Support {
-    private U4Support() {
+/** Helpers of the screen tests: a fresh backend stand-in, a login through UserModel, waiting on the main looper. */
+final class ScreenSupport {
+    private ScreenSupport() {
     }
 
-    /** Fresh stand-in state, logged in as the given seeded user (the way LoginPresenter saves it). */
-    static void loginFresh(String mobile, String password) {
+    /** Fresh stand-in state, logged out. */
+    static void fresh() {
         try {
             // ButterKnife's debounce flag is static: a click an earlier test left unfinished must not swallow ours.
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -34,27 +36,41 @@ final class U4Support {
             throw new AssertionError(e);
         }
         StubServer.reset();
+    }
+
+    /** Fresh stand-in state, logged in as the given seeded user (the way LoginPresenter saves it). */
+    static void loginFresh(String mobile, String password) {
+        fresh();
+        UserInfo user = ok(o -> UserModel.getInstance().passwordLogin(mobile, password, o));
+        Constant.saveUser(user.getUserId(), user.getToken());
+        CacheUtils.getInstance().put(Constant.USER_INFO, user);
+    }
+
+    /** Runs a model call against the stand-in and waits for its answer; a refusal fails the test. */
+    @SuppressWarnings("unchecked")
+    static <T> T ok(Consumer<Observer<T>> call) {
         Object[] answer = new Object[1];
-        UserModel.getInstance().passwordLogin(mobile, password, new DisposableObserver<UserInfo>() {
+        boolean[] done = new boolean[1];
+        call.accept(new DisposableObserver<T>() {
             @Override
-            public void onNext(UserInfo info) {
-                answer[0] = info;
+            public void onNext(T t) {
+                answer[0] = t;
             }
 
             @Override
             public void onError(Throwable e) {
                 answer[0] = e;
+                done[0] = true;
             }
 
             @Override
             public void onComplete() {
+                done[0] = true;
             }
         });
-        waitUntil(() -> answer[0] != null);
+        waitUntil(() -> done[0]);
         if (answer[0] instanceof Throwable) throw new AssertionError((Throwable) answer[0]);
-        UserInfo user = (UserInfo) answer[0];
-        Constant.saveUser(user.getUserId(), user.getToken());
-        CacheUtils.getInstance().put(Constant.USER_INFO, user);
+        return (T) answer[0];
     }
 
     /** Runs the main looper until the condition holds (at most about 10 s). */

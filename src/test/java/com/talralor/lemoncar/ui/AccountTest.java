@@ -1,7 +1,8 @@
 package com.talralor.lemoncar.ui;
 
-import static com.talralor.lemoncar.ui.U4Support.loginFresh;
-import static com.talralor.lemoncar.ui.U4Support.waitUntil;
+import static com.talralor.lemoncar.ui.ScreenSupport.fresh;
+import static com.talralor.lemoncar.ui.ScreenSupport.loginFresh;
+import static com.talralor.lemoncar.ui.ScreenSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,7 +22,6 @@ import android.widget.TextView;
 
 import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.constant.Constant;
-import com.talralor.lemoncar.stub.StubServer;
 import com.talralor.lemoncar.ui.activity.AboutActivity;
 import com.talralor.lemoncar.ui.activity.AccountActivity;
 import com.talralor.lemoncar.ui.activity.LoginActivity;
@@ -43,9 +43,9 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Issue 7: register, log out and in, refused logins, password change, avatar, about and web pages. */
+/** Register, log out and in, refused logins, password change, avatar, about and web pages. */
 @RunWith(RobolectricTestRunner.class)
-public class U2AccountTest {
+public class AccountTest {
 
     static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
@@ -80,7 +80,7 @@ public class U2AccountTest {
 
     @Test
     public void registerLogOutAndLogInShowsTheUserOnTheMyTab() {
-        StubServer.reset();
+        fresh();
         RegisterActivity register = register(1, "13900000009");
         type(register, R.id.register_name_et, "赵六");
         type(register, R.id.register_code_et, issuedCode());
@@ -113,14 +113,14 @@ public class U2AccountTest {
 
     @Test
     public void anExistingMobileGetsNoRegistrationCode() {
-        StubServer.reset();
+        fresh();
         register(1, "13800000001");
         waitUntil(() -> "该账号已注册".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void aForgottenPasswordIsResetWithTwoMatchingEntries() {
-        StubServer.reset();
+        fresh();
         RegisterActivity forget = register(2, "13800000003");
         type(forget, R.id.register_code_et, issuedCode());
         type(forget, R.id.register_pwd_et, "222222");
@@ -135,7 +135,7 @@ public class U2AccountTest {
 
     @Test
     public void settingsShowTheHotlineAndFindNoNewerVersion() {
-        StubServer.reset();
+        fresh();
         SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
         waitUntil(() -> "400-800-8888".equals(text(setting, R.id.setting_tel_tv)));
         click(setting, R.id.setting_update);
@@ -144,7 +144,7 @@ public class U2AccountTest {
 
     @Test
     public void anEmptyPasswordOrAWrongCodeIsRefused() {
-        StubServer.reset();
+        fresh();
         LoginActivity login = login("13800000001", "");
         assertEquals("请输入密码！", ShadowToast.getTextOfLatestToast());
         click(login, R.id.login_type_btn);
@@ -198,7 +198,7 @@ public class U2AccountTest {
 
     @Test
     public void aboutAndAWebPageShowTheirContent() {
-        StubServer.reset();
+        fresh();
         AboutActivity about = Robolectric.setupActivity(AboutActivity.class);
         waitUntil(() -> shown(about, R.id.about_tv).contains("二手车在线竞价交易平台"));
 

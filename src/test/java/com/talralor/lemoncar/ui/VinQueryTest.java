@@ -1,7 +1,7 @@
 package com.talralor.lemoncar.ui;
 
-import static com.talralor.lemoncar.ui.U4Support.loginFresh;
-import static com.talralor.lemoncar.ui.U4Support.waitUntil;
+import static com.talralor.lemoncar.ui.ScreenSupport.loginFresh;
+import static com.talralor.lemoncar.ui.ScreenSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -39,7 +39,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 @RunWith(RobolectricTestRunner.class)
-public class U4VinQueryTest {
+public class VinQueryTest {
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();

@@ -1,6 +1,6 @@
 package com.talralor.lemoncar.ui;
 
-import static com.talralor.lemoncar.ui.U4Support.waitUntil;
+import static com.talralor.lemoncar.ui.ScreenSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +22,6 @@ import com.talralor.lemoncar.constant.Constant;
 import com.talralor.lemoncar.model.bean.CityInfo;
 import com.talralor.lemoncar.model.bean.XcCarInfo;
 import com.talralor.lemoncar.model.bean.XsCarInfo;
-import com.talralor.lemoncar.stub.StubServer;
 import com.talralor.lemoncar.ui.activity.LoginActivity;
 import com.talralor.lemoncar.ui.activity.MainActivity;
 import com.talralor.lemoncar.ui.activity.SelectCityActivity;
@@ -37,13 +36,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Issue 8: a session's cars, the city picker and the keyword search, logged out, against the stand-in. */
+/** A session's cars, the city picker and the keyword search, logged out, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class U3SessionCityTest {
+public class SessionCityTest {
 
     @Before
     public void fresh() {
-        StubServer.reset();
+        ScreenSupport.fresh();
         Constant.cityInfo = new CityInfo("全部", "");
     }
 

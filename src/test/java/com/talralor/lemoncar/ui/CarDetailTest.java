@@ -1,7 +1,7 @@
 package com.talralor.lemoncar.ui;
 
-import static com.talralor.lemoncar.ui.U4Support.loginFresh;
-import static com.talralor.lemoncar.ui.U4Support.waitUntil;
+import static com.talralor.lemoncar.ui.ScreenSupport.loginFresh;
+import static com.talralor.lemoncar.ui.ScreenSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,9 +45,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** Issue 9: the car detail and the screens it leads to, logged in as 13800000001, against the stand-in. */
+/** The car detail and the screens it leads to, logged in as 13800000001, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class U3CarDetailTest {
+public class CarDetailTest {
 
     @Before
     public void login() {

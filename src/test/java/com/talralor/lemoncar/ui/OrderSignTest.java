@@ -1,7 +1,7 @@
 package com.talralor.lemoncar.ui;
 
-import static com.talralor.lemoncar.ui.U4Support.loginFresh;
-import static com.talralor.lemoncar.ui.U4Support.waitUntil;
+import static com.talralor.lemoncar.ui.ScreenSupport.loginFresh;
+import static com.talralor.lemoncar.ui.ScreenSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class U5OrderSignTest {
+public class OrderSignTest {
 
     @Before
     public void login() {

@@ -1,7 +1,7 @@
 package com.talralor.lemoncar.ui;
 
-import static com.talralor.lemoncar.ui.U4Support.loginFresh;
-import static com.talralor.lemoncar.ui.U4Support.waitUntil;
+import static com.talralor.lemoncar.ui.ScreenSupport.loginFresh;
+import static com.talralor.lemoncar.ui.ScreenSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.reactivex.observers.DisposableObserver;
 
 @RunWith(RobolectricTestRunner.class)
-public class U4DepositTest {
+public class DepositTest {
 
     @After
     public void unpaid() {
