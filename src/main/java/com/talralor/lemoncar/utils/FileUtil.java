@@ -1,7 +1,11 @@
 package com.talralor.lemoncar.utils;
 
+import android.content.Context;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import com.talralor.znlock.library.constant.LibraryConstants;
 import com.talralor.znlock.library.utils.L;
@@ -45,6 +49,17 @@ public class FileUtil {
             return file.getAbsolutePath();
         }
         return null;
+    }
+
+    /**
+     * 相册选的图的文件路径；没有 cursor 时是 uri 的路径
+     */
+    public static String getPath(Context context, Uri uri) {
+        Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        if (cursor == null) return uri.getPath();
+        String path = cursor.moveToFirst() ? cursor.getString(0) : null;
+        cursor.close();
+        return path;
     }
 
     /**

@@ -1,10 +1,14 @@
 package com.talralor.lemoncar.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -12,9 +16,11 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
+import android.view.View;
 
 import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.constant.Constant;
+import com.talralor.lemoncar.custom.popup.BottomSelectPopup;
 import com.talralor.lemoncar.ui.activity.DepositActivity;
 import com.talralor.lemoncar.ui.activity.LoginActivity;
 import com.talralor.lemoncar.ui.activity.RealnameAuthActivity;
@@ -24,9 +30,13 @@ import com.talralor.znlock.library.utils.DateUtil;
 import com.talralor.znlock.library.utils.L;
 import com.talralor.znlock.library.utils.ToastUtils;
 import com.talralor.znlock.library.utils.UIUtils;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.io.File;
 import java.math.BigDecimal;
+
+import cn.iwgang.countdownview.CountdownView;
 
 public class Util {
 
@@ -645,5 +655,67 @@ public class Util {
             return "正在竞拍";
         }
         return "竞拍结束";
+    }
+
+    /**
+     * 验证码已发：codeBtn 换成 60 秒的倒计时，倒计时完再换回 codeBtn
+     */
+    public static void startCodeCountdown(final CountdownView countdownView, final View codeBtn) {
+        countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
+            @Override
+            public void onEnd(CountdownView cv) {
+                countdownView.setVisibility(View.GONE);
+                codeBtn.setVisibility(View.VISIBLE);
+            }
+        });
+        codeBtn.setVisibility(View.GONE);
+        countdownView.setVisibility(View.VISIBLE);
+        countdownView.start(60 * 1000);
+    }
+
+    /**
+     * 选图的底部弹窗：拍照以 takeCode、相册以 photoCode 回到 activity 的 onActivityResult
+     */
+    public static void selectImage(final Activity activity, View parent, final int takeCode, final int photoCode) {
+        BottomSelectPopup popup = new BottomSelectPopup(activity);
+        popup.setBottomPopupListener(new BottomSelectPopup.BottomPopupListener() {
+            @Override
+            public void onTake() {
+                activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), takeCode);
+            }
+
+            @Override
+            public void onPhoto() {
+                activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), photoCode);
+            }
+        });
+        popup.showAtBottomPopup(parent);
+    }
+
+    /**
+     * 扫描取景（layout_rich_scan）放进 containerId，相机的每一帧交给 listener
+     */
+    public static void showVinScan(FragmentActivity activity, int containerId, final VinFrameListener listener) {
+        CaptureFragment captureFragment = new CaptureFragment();
+        CodeUtils.setFragmentArgs(captureFragment, R.layout.layout_rich_scan);
+        captureFragment.setAnalyzeCallback(new CodeUtils.AnalyzeCallback() {
+            @Override
+            public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
+            }
+
+            @Override
+            public void onAnalyzeFailed() {
+            }
+
+            @Override
+            public void onVinBitmap(Bitmap bitmap) {
+                listener.onVinBitmap(bitmap);
+            }
+        });
+        activity.getSupportFragmentManager().beginTransaction().replace(containerId, captureFragment).commit();
+    }
+
+    public interface VinFrameListener {
+        void onVinBitmap(Bitmap bitmap);
     }
 }

@@ -2,19 +2,16 @@ package com.talralor.lemoncar.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.talralor.lemoncar.R;
-import com.talralor.lemoncar.custom.popup.BottomSelectPopup;
 import com.talralor.lemoncar.model.bean.UploadFileResult;
 import com.talralor.lemoncar.model.bean.UserInfo;
 import com.talralor.lemoncar.presenter.AccountPresenter;
 import com.talralor.lemoncar.utils.FileUtil;
+import com.talralor.lemoncar.utils.Util;
 import com.talralor.lemoncar.view.AccountView;
 import com.talralor.znlock.library.base.BaseActivity;
 import com.talralor.znlock.library.utils.GlideUtil;
@@ -63,19 +60,7 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
     }
 
     void toUpdateAvatar() {
-        BottomSelectPopup popup = new BottomSelectPopup(this);
-        popup.setBottomPopupListener(new BottomSelectPopup.BottomPopupListener() {
-            @Override
-            public void onTake() {
-                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), TAKE_CODE);
-            }
-
-            @Override
-            public void onPhoto() {
-                startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), PHOTO_CODE);
-            }
-        });
-        popup.showAtBottomPopup(activityAccount);
+        Util.selectImage(this, activityAccount, TAKE_CODE, PHOTO_CODE);
     }
 
     void toUpdatePwd() {
@@ -94,17 +79,9 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
         if (requestCode == TAKE_CODE && data.getExtras() != null) {
             path = FileUtil.saveImage((Bitmap) data.getExtras().get("data"));
         } else if (requestCode == PHOTO_CODE && data.getData() != null) {
-            path = getPath(data.getData());
+            path = FileUtil.getPath(this, data.getData());
         }
         if (path != null) mPresenter.uploadAvatar(path);
-    }
-
-    private String getPath(Uri uri) {
-        Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-        if (cursor == null) return uri.getPath();
-        String path = cursor.moveToFirst() ? cursor.getString(0) : null;
-        cursor.close();
-        return path;
     }
 
     @Override

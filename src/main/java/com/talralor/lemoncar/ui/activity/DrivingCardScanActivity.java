@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.model.bean.DrivingInfo;
 import com.talralor.lemoncar.presenter.DrivingCardScanPresenter;
+import com.talralor.lemoncar.utils.Util;
 import com.talralor.lemoncar.view.DrivingCardScanView;
 import com.talralor.znlock.library.base.BaseActivity;
 import com.talralor.znlock.library.utils.UIUtils;
-import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 /**
@@ -36,23 +36,12 @@ public class DrivingCardScanActivity extends BaseActivity<DrivingCardScanPresent
 
     @Override
     protected void initView() {
-        CaptureFragment captureFragment = new CaptureFragment();
-        CodeUtils.setFragmentArgs(captureFragment, R.layout.layout_rich_scan);
-        captureFragment.setAnalyzeCallback(new CodeUtils.AnalyzeCallback() {
-            @Override
-            public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
-            }
-
-            @Override
-            public void onAnalyzeFailed() {
-            }
-
+        Util.showVinScan(this, R.id.fl_driving_scan, new Util.VinFrameListener() {
             @Override
             public void onVinBitmap(Bitmap bitmap) {
                 frame = bitmap;
             }
         });
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_driving_scan, captureFragment).commit();
     }
 
     @Override

@@ -5,9 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.provider.MediaStore;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,7 +23,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.custom.LoadingLayout;
-import com.talralor.lemoncar.custom.popup.BottomSelectPopup;
 import com.talralor.lemoncar.custom.popup.ConfirmTransferPopup;
 import com.talralor.lemoncar.custom.popup.SelectCityPopup;
 import com.talralor.lemoncar.custom.popup.ShouXuPopup;
@@ -251,19 +248,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
 
     @Override
     public void add() {
-        BottomSelectPopup popup = new BottomSelectPopup(this);
-        popup.setBottomPopupListener(new BottomSelectPopup.BottomPopupListener() {
-            @Override
-            public void onTake() {
-                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), TAKE_CODE);
-            }
-
-            @Override
-            public void onPhoto() {
-                startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), PHOTO_CODE);
-            }
-        });
-        popup.showAtBottomPopup(getRootView());
+        Util.selectImage(this, getRootView(), TAKE_CODE, PHOTO_CODE);
     }
 
     @Override
@@ -274,11 +259,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             uploadIndex = imageAdapter.setUploadImage();
             mPresenter.uploadPhoto(FileUtil.saveImage((Bitmap) data.getExtras().get("data")));
         } else if (requestCode == PHOTO_CODE && data.getData() != null) {
-            Cursor cursor = getContentResolver().query(data.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-            if (cursor == null || !cursor.moveToFirst()) return;
+            String path = FileUtil.getPath(this, data.getData());
+            if (path == null) return;
             uploadIndex = imageAdapter.setUploadImage();
-            mPresenter.uploadFile(cursor.getString(0));
-            cursor.close();
+            mPresenter.uploadFile(path);
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.model.bean.UserInfo;
 import com.talralor.lemoncar.presenter.RegisterPresenter;
+import com.talralor.lemoncar.utils.Util;
 import com.talralor.lemoncar.view.RegisterView;
 import com.talralor.znlock.library.base.BaseActivity;
 import com.talralor.znlock.library.utils.RxBus;
@@ -81,13 +82,6 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         findViewById(R.id.register_go).setOnClickListener(this);
         findViewById(R.id.register_back).setOnClickListener(this);
         findViewById(R.id.register_protocol_btn).setOnClickListener(this);
-        countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
-            @Override
-            public void onEnd(CountdownView cv) {
-                countdownView.setVisibility(View.GONE);
-                codeBtn.setVisibility(View.VISIBLE);
-            }
-        });
     }
 
     @Override
@@ -118,9 +112,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     @Override
     public void sendCodeSuccess(String info) {
-        codeBtn.setVisibility(View.GONE);
-        countdownView.setVisibility(View.VISIBLE);
-        countdownView.start(60 * 1000);
+        Util.startCodeCountdown(countdownView, codeBtn);
     }
 
     @Override

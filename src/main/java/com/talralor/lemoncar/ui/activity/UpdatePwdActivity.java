@@ -10,6 +10,7 @@ import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.constant.Constant;
 import com.talralor.lemoncar.model.bean.UserInfo;
 import com.talralor.lemoncar.presenter.UpdatePwdPresenter;
+import com.talralor.lemoncar.utils.Util;
 import com.talralor.lemoncar.view.UpdatePwdView;
 import com.talralor.znlock.library.base.BaseActivity;
 import com.talralor.znlock.library.utils.UIUtils;
@@ -59,13 +60,6 @@ public class UpdatePwdActivity extends BaseActivity<UpdatePwdPresenter> implemen
         codeBtn.setOnClickListener(this);
         findViewById(R.id.update_pwd_go).setOnClickListener(this);
         findViewById(R.id.update_pwd_back).setOnClickListener(this);
-        countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
-            @Override
-            public void onEnd(CountdownView cv) {
-                countdownView.setVisibility(View.GONE);
-                codeBtn.setVisibility(View.VISIBLE);
-            }
-        });
     }
 
     @Override
@@ -87,9 +81,7 @@ public class UpdatePwdActivity extends BaseActivity<UpdatePwdPresenter> implemen
     @Override
     public void getCodeSuccess(String info) {
         UIUtils.showToastShort(info);
-        codeBtn.setVisibility(View.GONE);
-        countdownView.setVisibility(View.VISIBLE);
-        countdownView.start(60 * 1000);
+        Util.startCodeCountdown(countdownView, codeBtn);
     }
 
     @Override

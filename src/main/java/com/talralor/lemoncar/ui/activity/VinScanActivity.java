@@ -6,9 +6,9 @@ import android.view.View;
 import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.model.bean.OCRVinInfo;
 import com.talralor.lemoncar.presenter.VinScanPresenter;
+import com.talralor.lemoncar.utils.Util;
 import com.talralor.lemoncar.view.VinScanView;
 import com.talralor.znlock.library.base.BaseActivity;
-import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 /**
@@ -31,23 +31,12 @@ public class VinScanActivity extends BaseActivity<VinScanPresenter> implements V
 
     @Override
     protected void initView() {
-        CaptureFragment captureFragment = new CaptureFragment();
-        CodeUtils.setFragmentArgs(captureFragment, R.layout.layout_rich_scan);
-        captureFragment.setAnalyzeCallback(new CodeUtils.AnalyzeCallback() {
-            @Override
-            public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
-            }
-
-            @Override
-            public void onAnalyzeFailed() {
-            }
-
+        Util.showVinScan(this, R.id.fl_rich_scan, new Util.VinFrameListener() {
             @Override
             public void onVinBitmap(Bitmap bitmap) {
                 mPresenter.ocrVin(bitmap);
             }
         });
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_rich_scan, captureFragment).commit();
     }
 
     @Override
