@@ -1,6 +1,8 @@
 package com.talralor.lemoncar.ui;
 
 import static com.talralor.lemoncar.ui.ScreenSupport.loginFresh;
+import static com.talralor.lemoncar.ui.ScreenSupport.clickRow;
+import static com.talralor.lemoncar.ui.ScreenSupport.rows;
 import static com.talralor.lemoncar.ui.ScreenSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,14 +14,12 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.model.bean.SimpleInfo;
 import com.talralor.lemoncar.model.bean.XsCarInfo;
@@ -70,17 +70,6 @@ public class CarDetailTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> List<T> rows(View list) {
-        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) list).getAdapter()).getData();
-    }
-
-    private static void clickRow(View list, int position) {
-        ((RecyclerView) list).scrollToPosition(position);
-        waitUntil(() -> ((RecyclerView) list).findViewHolderForAdapterPosition(position) != null);
-        ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private static View popup() {

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talralor.lemoncar.constant.Constant;
 import com.talralor.lemoncar.model.bean.UserInfo;
 import com.talralor.lemoncar.model.user.UserModel;
@@ -17,6 +20,7 @@ import io.reactivex.Observer;
 import io.reactivex.observers.DisposableObserver;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -85,5 +89,18 @@ final class ScreenSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** The rows of a list's adapter. */
+    @SuppressWarnings("unchecked")
+    static <T> List<T> rows(View list) {
+        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) list).getAdapter()).getData();
+    }
+
+    /** Taps a list's row once it is laid out. */
+    static void clickRow(View list, int position) {
+        ((RecyclerView) list).scrollToPosition(position);
+        waitUntil(() -> ((RecyclerView) list).findViewHolderForAdapterPosition(position) != null);
+        ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 }

@@ -1,5 +1,7 @@
 package com.talralor.lemoncar.ui;
 
+import static com.talralor.lemoncar.ui.ScreenSupport.clickRow;
+import static com.talralor.lemoncar.ui.ScreenSupport.rows;
 import static com.talralor.lemoncar.ui.ScreenSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +18,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.constant.Constant;
 import com.talralor.lemoncar.model.bean.CityInfo;
@@ -57,17 +58,6 @@ public class SessionCityTest {
         main.findViewById(button).performClick();
         waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag(String.valueOf(position)) != null);
         return main.getSupportFragmentManager().findFragmentByTag(String.valueOf(position)).getView();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> List<T> rows(View list) {
-        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) list).getAdapter()).getData();
-    }
-
-    private static void clickRow(View list, int position) {
-        ((RecyclerView) list).scrollToPosition(position);
-        waitUntil(() -> ((RecyclerView) list).findViewHolderForAdapterPosition(position) != null);
-        ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private static XcjpListActivity sessionF1(MainActivity main) {
