@@ -12,6 +12,7 @@ import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.jpush.JPushUtil;
 import com.talralor.lemoncar.model.bean.UserInfo;
 import com.talralor.lemoncar.presenter.LoginPresenter;
+import com.talralor.lemoncar.utils.Util;
 import com.talralor.lemoncar.view.LoginView;
 import com.talralor.znlock.library.base.BaseActivity;
 import com.talralor.znlock.library.utils.RxBus;
@@ -60,13 +61,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     protected void initListener() {
-        mCountdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
-            @Override
-            public void onEnd(CountdownView cv) {
-                mCountdownView.setVisibility(View.GONE);
-                loginCodeBtn.setVisibility(View.VISIBLE);
-            }
-        });
     }
 
     void onLoginTypeBtnClicked() {
@@ -118,9 +112,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void sendCodeSuccess(String info) {
-        loginCodeBtn.setVisibility(View.GONE);
-        mCountdownView.setVisibility(View.VISIBLE);
-        mCountdownView.start(60 * 1000);
+        Util.startCodeCountdown(mCountdownView, loginCodeBtn);
     }
 
     @Override

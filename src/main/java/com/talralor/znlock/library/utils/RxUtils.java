@@ -14,7 +14,8 @@ public class RxUtils {
 
     /**
      * Builds the request when subscribed (it runs on OkHttp's threads) and hands on the reply's
-     * data on the main thread when BaseResponse.checkResponse() accepts it; otherwise fails with ApiException(server message).
+     * data on the main thread when BaseResponse.checkResponse() accepts it; otherwise fails with
+     * ApiException(server message).
      * Null data is handed on as null (callers check for it), so nothing may queue after this.
      */
     public static <T> ObservableTransformer<BaseResponse<T>, T> handleResult() {
