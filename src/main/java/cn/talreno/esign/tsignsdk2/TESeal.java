@@ -94,14 +94,14 @@ public class TESeal {
 
     private static boolean setServerPath(EnumServer eServer) {
         if (eServer == EnumServer.official) {
-            NetApplication.getInstance().setUrlGetApiInfo("http://monitor.example/tgmonitor/rest/app!getAPIInfo");
-            NetApplication.getInstance().setUrlGetInterfaceVersion("http://monitor.example/tgmonitor/version/getInterfaceVersion");
+            NetApplication.getInstance().setUrlGetApiInfo("https://monitor.example/tgmonitor/rest/app!getAPIInfo");
+            NetApplication.getInstance().setUrlGetInterfaceVersion("https://monitor.example/tgmonitor/version/getInterfaceVersion");
         } else if (eServer == EnumServer.test) {
-            NetApplication.getInstance().setUrlGetApiInfo("http://203.0.113.10:8080/tgmonitor/rest/app!getAPIInfo");
-            NetApplication.getInstance().setUrlGetInterfaceVersion("http://203.0.113.10:8080/tgmonitor/version/getInterfaceVersion");
+            NetApplication.getInstance().setUrlGetApiInfo("https://203.0.113.10:8080/tgmonitor/rest/app!getAPIInfo");
+            NetApplication.getInstance().setUrlGetInterfaceVersion("https://203.0.113.10:8080/tgmonitor/version/getInterfaceVersion");
         } else if (eServer == EnumServer.simulation) {
-            NetApplication.getInstance().setUrlGetApiInfo("http://sim-monitor.example:8080/tgmonitor/rest/app!getAPIInfo");
-            NetApplication.getInstance().setUrlGetInterfaceVersion("http://sim-monitor.example:8080/tgmonitor/version/getInterfaceVersion");
+            NetApplication.getInstance().setUrlGetApiInfo("https://sim-monitor.example:8080/tgmonitor/rest/app!getAPIInfo");
+            NetApplication.getInstance().setUrlGetInterfaceVersion("https://sim-monitor.example:8080/tgmonitor/version/getInterfaceVersion");
         } else
             return false;
         return true;
