@@ -1,6 +1,7 @@
 package cn.talreno.network.handler;
 
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.Message;
 
 import cn.talreno.network.NetApplication;
@@ -19,6 +20,7 @@ import org.json.JSONObject;
 @NBSInstrumented
 public class GetOssTokenHandler extends BaseHandler {
 	private String mToken = null;
+	private volatile boolean mAnswered = false;
 
     public GetOssTokenHandler(String content, String signature, String catalog, TSealNetworkListener mListener2) {
         super(mListener2);
@@ -33,10 +35,11 @@ public class GetOssTokenHandler extends BaseHandler {
         postDelayed(mRunnable, 100);
     }
 
+    /** Waits for the server's answer (unless called on this handler's own thread, which delivers it): its token, or null. */
     public String getToken() {
     	
     	try {
-			while (mToken == null) {
+			while (!mAnswered && Looper.myLooper() != getLooper()) {
 				Thread.sleep(1000);
 			}
 		} catch (InterruptedException e) {
@@ -79,7 +82,11 @@ public class GetOssTokenHandler extends BaseHandler {
                     e.printStackTrace();
                 }
                 break;
+            case MSG_HTTPS_ERROR:
+                super.handleMessage(msg);
+                break;
         }
+        mAnswered = true;
     }
 
 }

@@ -4,6 +4,7 @@ import static com.talralor.lemoncar.ui.ScreenSupport.loginFresh;
 import static com.talralor.lemoncar.ui.ScreenSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +27,9 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import cn.talreno.esign.tsignsdk2.view.Activity.QuickToSignFullActivity;
+import cn.talreno.network.NetApplication;
+import cn.talreno.network.TSealNetworkListener;
+import cn.talreno.network.handler.GetOssTokenHandler;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -41,6 +46,12 @@ import com.talralor.lemoncar.ui.adapter.RatingListAdapter;
 
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.FutureTask;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -193,5 +204,41 @@ public class OrderSignTest {
         assertEquals("10001", sign.get("userId").getAsString());
         String img = sign.get("signatureImg").getAsString();
         assertEquals(0x89, new URL(img).openStream().read());
+    }
+
+    /** An e-sign SDK listener that collects its answers. */
+    private static TSealNetworkListener into(List<JSONObject> complete, List<JSONObject> errors) {
+        return new TSealNetworkListener() {
+            @Override
+            public void onComplete(JSONObject data) {
+                complete.add(data);
+            }
+
+            @Override
+            public void onCancel(JSONObject data) {
+            }
+
+            @Override
+            public void onError(JSONObject error) {
+                errors.add(error);
+            }
+        };
+    }
+
+    @Test
+    public void ossTokenWaitEndsAndTheListenerHearsWhenTheServerCannotBeReached() throws Exception {
+        NetApplication.AllUrlInfo urls = new NetApplication.AllUrlInfo();
+        urls.urlGetOssToken = "http://127.0.0.1:1/oss/token";   // nothing listens there
+        NetApplication.getInstance().setAllUrlInfo(urls);
+        List<JSONObject> errors = new ArrayList<>();
+        GetOssTokenHandler handler = new GetOssTokenHandler("contract", "sig", "pdf", into(new ArrayList<>(), errors));
+        FutureTask<String> token = new FutureTask<>(handler::getToken);
+        Thread waiter = new Thread(token);
+        waiter.setDaemon(true);
+        waiter.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        waitUntil(() -> errors.size() == 1 && token.isDone());
+        assertEquals("服务器连接失败", errors.get(0).getString("msg"));
+        assertNull(token.get());
     }
 }
