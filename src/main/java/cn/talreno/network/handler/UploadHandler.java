@@ -39,12 +39,14 @@ public class UploadHandler extends BaseHandler {
             return;
         }
 
-        String fileName = file.getName().substring(0, file.getName().lastIndexOf(".")).toLowerCase();
-        String ext = file.getName().substring(file.getName().lastIndexOf(".") + 1, file.getName().length()).toLowerCase();
+        int dot = file.getName().lastIndexOf(".");
+        if (dot < 0) dot = file.getName().length();   // no extension: the whole name, no suffix
+        String fileName = file.getName().substring(0, dot).toLowerCase();
+        String ext = file.getName().substring(dot).toLowerCase();
 
         map.put("fileName", fileName);
 
-        map.put("suffix", "." + ext);
+        map.put("suffix", ext);
 
         mRunnable = new a_2(this, mPath, map, MSG_UPLOAD_FILE);
 
@@ -66,8 +68,10 @@ public class UploadHandler extends BaseHandler {
             return;
         }
 
-        String fileName = file.getName().substring(0, file.getName().lastIndexOf(".")).toLowerCase();
-        String ext = file.getName().substring(file.getName().lastIndexOf(".") + 1, file.getName().length()).toLowerCase();
+        int dot = file.getName().lastIndexOf(".");
+        if (dot < 0) dot = file.getName().length();   // no extension: the whole name, no suffix
+        String fileName = file.getName().substring(0, dot).toLowerCase();
+        String ext = file.getName().substring(dot).toLowerCase();
 
         map.put("fileName", key);
 

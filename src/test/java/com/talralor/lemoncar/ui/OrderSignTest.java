@@ -30,8 +30,10 @@ import cn.talreno.esign.tsignsdk2.view.Activity.QuickToSignFullActivity;
 import cn.talreno.network.NetApplication;
 import cn.talreno.network.TSealNetworkListener;
 import cn.talreno.network.handler.GetOssTokenHandler;
+import cn.talreno.network.handler.UploadHandler;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.stub.StubServer;
@@ -43,12 +45,18 @@ import com.talralor.lemoncar.ui.adapter.OrderAdapter;
 import com.talralor.lemoncar.ui.adapter.OrderFragmentAdapter;
 import com.talralor.lemoncar.ui.adapter.OrderStepAdapter;
 import com.talralor.lemoncar.ui.adapter.RatingListAdapter;
+import com.talralor.znlock.library.constant.LibraryConstants;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.FutureTask;
 
 import org.json.JSONObject;
@@ -58,6 +66,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -223,6 +232,25 @@ public class OrderSignTest {
                 errors.add(error);
             }
         };
+    }
+
+    @Test
+    public void signFilesWithoutAnExtensionUploadUnderTheirWholeName() throws Exception {
+        NetApplication.getInstance().setHostIp(LibraryConstants.BASE_URL.replaceAll("/$", ""));   // as the API info sets it
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Contract");
+        Files.write(file.toPath(), "contract".getBytes(StandardCharsets.UTF_8));
+        List<JSONObject> uploaded = new ArrayList<>();
+        new UploadHandler(file.getPath(), "S1", into(uploaded, uploaded));
+        new UploadHandler(file.getPath(), "合同", "pdf", "S2", into(uploaded, uploaded));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        waitUntil(() -> uploaded.size() == 2);
+        Map<String, String> names = new HashMap<>();
+        for (JsonElement e : saved("signFiles")) {
+            JsonObject f = e.getAsJsonObject();
+            names.put(f.get("orderNum").getAsString(), f.get("fileName").getAsString() + "|" + f.get("suffix").getAsString());
+        }
+        assertEquals("contract|", names.get("S1"));
+        assertEquals("合同|.pdf", names.get("S2"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for the e-sign SDK's server (cn.talreno, its TESeal server urls): the API-info path the SDK
-// asks before signing, answered in the SDK's own reply form {errCode, msg, ...} rather than the envelope.
+// asks before signing and the upload of a file to sign (UploadHandler), answered in the SDK's own reply
+// forms ({errCode, msg, ...}, {retcode, fileId}) rather than the envelope.
 package com.talralor.lemoncar.stub;
 
 import com.google.gson.JsonObject;
@@ -23,6 +24,18 @@ final class EsignRoutes {
                 o.addProperty("hostPort", r.host.replaceAll(".*:", ""));
             }
             return new Store.Upload("apiInfo.json", "application/json;charset=UTF-8", o.toString().getBytes(StandardCharsets.UTF_8));
+        });
+        m.put("esign/rest/standard-sign!uploadFile", r -> {   // saved in "signFiles" as {fileId, orderNum, fileName, suffix}
+            boolean ok = r.files.containsKey("myFile") && r.str("orderNum") != null;
+            JsonObject o = new JsonObject(), f = new JsonObject();
+            o.addProperty("retcode", ok ? 0 : 1);
+            if (ok) {
+                f.addProperty("fileId", st.nextId());
+                for (String k : new String[]{"orderNum", "fileName", "suffix"}) f.addProperty(k, r.p.get(k));
+                st.arr("signFiles").add(f);
+                o.addProperty("fileId", f.get("fileId").getAsString());
+            }
+            return new Store.Upload("upload.json", "application/json;charset=UTF-8", o.toString().getBytes(StandardCharsets.UTF_8));
         });
     }
 }
