@@ -21,7 +21,7 @@ public class QuestionAdapter extends BaseQuickAdapter<QuestionInfo,BaseViewHolde
     protected void convert(BaseViewHolder helper, QuestionInfo item) {
         helper.setText(R.id.question_title,item.getTitle());
         helper.setText(R.id.question_content,item.getDescription());
-        // Only indexes 0 to 3 set an icon here. Index 4 and later set none.
+        // Indexes 0 to 3 get their own icon. Index 4 and later get the layout's icon1.
         if (helper.getAdapterPosition() == 0){
             helper.setImageResource(R.id.question_icon, R.mipmap.icon1);
         }else if (helper.getAdapterPosition() == 1){
@@ -30,6 +30,8 @@ public class QuestionAdapter extends BaseQuickAdapter<QuestionInfo,BaseViewHolde
             helper.setImageResource(R.id.question_icon, R.mipmap.icon3);
         }else if (helper.getAdapterPosition() == 3){
             helper.setImageResource(R.id.question_icon, R.mipmap.icon4);
+        }else {
+            helper.setImageResource(R.id.question_icon, R.mipmap.icon1);
         }
     }
 }

@@ -11,6 +11,7 @@ import com.baiiu.filter.adapter.BaseBaseAdapter;
 import com.baiiu.filter.util.CheckUtil;
 import com.baiiu.filter.util.UIUtil;
 import com.baiiu.filter.view.FilterCheckedTextView;
+import com.bumptech.glide.Glide;
 import com.talralor.lemoncar.R;
 import com.talralor.znlock.library.utils.GlideUtil;
 
@@ -49,8 +50,8 @@ public abstract class SimpleTextAdapter<T> extends BaseBaseAdapter<T> {
 
         T item = list.get(position);
         holder.checkedTextView.setText(provideText(item));
-        // A null icon loads nothing. The literal "all" loads the local brand_all picture instead
-        // of a path.
+        // A null icon clears the row's picture. The literal "all" loads the local brand_all
+        // picture instead of a path.
         if (provideIcon(item) != null) {
 
             if (provideIcon(item).equals("all")) {
@@ -58,6 +59,8 @@ public abstract class SimpleTextAdapter<T> extends BaseBaseAdapter<T> {
             } else {
                 GlideUtil.showImage(context, provideIcon(item), holder.icon);
             }
+        } else {
+            Glide.with(context).clear(holder.icon);
         }
 
         //三种状态：1 刚开始加载Item，2 点击Item 选中，3 点击其他的Item 选中

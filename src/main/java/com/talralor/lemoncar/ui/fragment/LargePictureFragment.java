@@ -63,6 +63,7 @@ public class LargePictureFragment extends BaseFragment {
         // back does not rebuild it.
         mViewPager.setOffscreenPageLimit(imgLists.length);
         mViewPager.setAdapter(adapter);
+        setCurrentNum(mViewPager.getCurrentItem());
     }
 
     @Override

@@ -172,7 +172,9 @@ public class QcReportFragment extends ScrollableLayoutFragment<QcReportPresenter
         ArrayList<QcReportInfo.QcReportBean> metalPlateList = info.getMetalPlateList();
         ArrayList<QcReportInfo.QcReportBean> appearanceList = info.getAppearanceList();
         //视觉标记
-        addQcReportInfo(frontList, DataUtils.getAfterPointData(), mGuJiaParentView,qcAfterIl);
+        // Through the tab handler, so a placeholder row from a tap before the load goes and the
+        // chosen side's rows are shown.
+        onViewClicked(qcBeforeIl.getVisibility() == View.VISIBLE ? mQcReportHou : mQcReportQian);
         addQcReportInfo(metalPlateList, DataUtils.getOutsidePointData(), mBanJinParentView,qcBanJinIl);
         addQcReportInfo(appearanceList, DataUtils.getOutsidePointData(), mWaiGuanParentView,qcOutsideIl);
         //其他检测概览
