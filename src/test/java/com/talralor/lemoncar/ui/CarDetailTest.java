@@ -128,6 +128,20 @@ public class CarDetailTest {
     }
 
     @Test
+    public void aLoneDecimalPointIsRefusedByABidStepAndByConfirm() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        JpDetailActivity detail = detail("C2");
+        detail.findViewById(R.id.jp_detail_btn).performClick();
+        View bid = popup();
+        ((EditText) bid.findViewById(R.id.bid_popup_price)).setText(".");
+        clickRow(bid.findViewById(R.id.popup_bid_list), 0);   // +500
+        assertEquals("输入金额有误", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        bid.findViewById(R.id.popup_bid_btn).performClick();
+        assertEquals("输入金额有误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void bidAtTheCurrentPriceIsRefusedWithTheStandInsMessage() {
         JpDetailActivity detail = detail("C1");
         waitUntil(() -> "5.20万".equals(text(detail, R.id.jp_detail_price)));

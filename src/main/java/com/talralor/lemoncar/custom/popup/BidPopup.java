@@ -116,8 +116,16 @@ public class BidPopup extends BasePopup implements BaseQuickAdapter.OnItemClickL
                 }
 
                 // Parsed only after the empty and format checks, so the scaling by 10000 stays
-                // exact in decimal, e.g. "12.35" becomes 123500.
-                BigDecimal bigDecimal = new BigDecimal(inputPrice);
+                // exact in decimal, e.g. "12.35" becomes 123500. A lone "." passes those checks
+                // but is no number.
+                BigDecimal bigDecimal;
+                try {
+                    bigDecimal = new BigDecimal(inputPrice);
+                } catch (NumberFormatException e) {
+                    UIUtils.showToastShort("输入金额有误");
+                    NBSEventTraceEngine.onClickEventExit();
+                    return;
+                }
 
                 BigDecimal multiply = bigDecimal.multiply(BigDecimal.valueOf(10000));
 
@@ -237,7 +245,13 @@ public class BidPopup extends BasePopup implements BaseQuickAdapter.OnItemClickL
                 bidPriceEt.setSelection(String.format("%.2f", bidPrice).length());
             } else {
                 //有输入金额
-                BigDecimal price = new BigDecimal(inputPrice);
+                BigDecimal price;
+                try {
+                    price = new BigDecimal(inputPrice);
+                } catch (NumberFormatException e) {
+                    UIUtils.showToastShort("输入金额有误");
+                    return;
+                }
                 // With input, the typed value is scaled up before adding, e.g. "12.5" becomes
                 // 125000, plus 5000 gives "13.00".
                 BigDecimal multiply = price.multiply(BigDecimal.valueOf(10000));
