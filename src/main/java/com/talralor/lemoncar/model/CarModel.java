@@ -70,6 +70,8 @@ public class CarModel extends BaseModel {
     public void getXcFieldList(int page, String regionIds, Observer<XcjpFieldInfo> observer) {
         mParams.clear();
         addParams("regionIds", regionIds);
+        addParams("page", page);
+        addParams("count", count);
         toSubscribe(apiService.getXcFieldList(getJson())
                 .compose(RxUtils.handleResult()), observer);
     }

@@ -2,6 +2,7 @@ package com.talralor.lemoncar.ui;
 
 import static com.talralor.lemoncar.ui.ScreenSupport.fresh;
 import static com.talralor.lemoncar.ui.ScreenSupport.loginFresh;
+import static com.talralor.lemoncar.ui.ScreenSupport.ok;
 import static com.talralor.lemoncar.ui.ScreenSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,8 +21,11 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.constant.Constant;
+import com.talralor.lemoncar.model.bean.UserInfo;
+import com.talralor.lemoncar.model.user.UserModel;
 import com.talralor.lemoncar.ui.activity.AboutActivity;
 import com.talralor.lemoncar.ui.activity.AccountActivity;
 import com.talralor.lemoncar.ui.activity.LoginActivity;
@@ -39,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import io.reactivex.Observer;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -194,6 +200,13 @@ public class AccountTest {
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         waitUntil(() -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil(() -> avatar.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void aProfileUpdateSendsTheGivenUser() {
+        loginFresh("13800000001", "123456");
+        UserInfo info = new Gson().fromJson("{\"name\":\"张三丰\"}", UserInfo.class);
+        assertEquals("张三丰", ok((Observer<UserInfo> o) -> UserModel.getInstance().updateUserInfo(info).subscribe(o)).getName());
     }
 
     @Test

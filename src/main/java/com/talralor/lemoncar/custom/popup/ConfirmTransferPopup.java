@@ -168,8 +168,8 @@ public class ConfirmTransferPopup extends BasePopup {
                     NBSEventTraceEngine.onClickEventExit();
                     return;
                 }
-                // Stops only when both province and city are unset.
-                if ("2".equals(moToWhere) && provinceName == null && cityName == null) {
+                // Stops until both province and city are set.
+                if ("2".equals(moToWhere) && (provinceName == null || cityName == null)) {
                     ToastUtils.showShortToast(context, "请选择迁往地");
                     NBSEventTraceEngine.onClickEventExit();
                     return;

@@ -120,7 +120,9 @@ public class UserModel extends BaseModel {
 
     public Observable<UserInfo> updateUserInfo(UserInfo info) {
         mParams.clear();
-        return userService.updateUser(getJson())
+        Gson gson = new Gson();
+        String json =  NBSGsonInstrumentation.toJson(gson, info);
+        return userService.updateUser(getJson(json))
                 .compose(RxUtils.<UserInfo>handleResult());
     }
 
