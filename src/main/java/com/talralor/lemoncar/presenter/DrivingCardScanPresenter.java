@@ -37,9 +37,13 @@ public class DrivingCardScanPresenter extends RxPresenter<DrivingCardScanView> {
      * @param bitmap
      */
     public void driversLicense(Bitmap bitmap) {
-        // This is null when external storage is not mounted, and that value is passed on to
-        // uploadFileSaveInfo as is.
+        // This is null when external storage is not mounted or the image can't be written.
         final String fileUrl = saveImage(bitmap);
+        if (fileUrl == null) {
+            mView.drivingFailure();
+            mView.enable();
+            return;
+        }
         CommonModel.getInstance().uploadFileSaveInfo(fileUrl, 1.0F)
                 .flatMap(new Function<UploadFileResult, ObservableSource<DrivingInfo.DrivingBean>>() {
             @Override
@@ -57,6 +61,7 @@ public class DrivingCardScanPresenter extends RxPresenter<DrivingCardScanView> {
                 // receives the local file path, not the uploaded URL.
                 if (drivingBean==null||drivingBean.getVin()==null){
                     mView.drivingFailure();
+                    mView.enable();
                 }else {
                     mView.drivingSuccess(drivingBean,fileUrl);
                 }
@@ -66,12 +71,9 @@ public class DrivingCardScanPresenter extends RxPresenter<DrivingCardScanView> {
             public void onFailed(Throwable e) {
                 super.onFailed(e);
                 mView.drivingFailure();
+                mView.enable();
             }
         });
-
-        // This runs right after subscribe, not when the request completes. The view is enabled
-        // while the upload and OCR may still be running.
-        mView.enable();
     }
 
     /**
@@ -79,7 +81,7 @@ public class DrivingCardScanPresenter extends RxPresenter<DrivingCardScanView> {
      * @param bitmap
      */
     public String saveImage(Bitmap bitmap) {
-        // Returns null, writing nothing, unless external storage is mounted.
+        // Returns null unless external storage is mounted and the image is written.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             File file = new File(LibraryConstants.SAVE_IMAGE_FOLDER);
             // 创建空的文件夹
@@ -96,9 +98,9 @@ public class DrivingCardScanPresenter extends RxPresenter<DrivingCardScanView> {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return null;
             }
-            // Flush and close sit in a separate try. If the open failed, fos stays null, closing
-            // is skipped, and the path is still returned.
+            // Flush and close sit in a separate try; a failure there also returns null.
             try {
                 if (fos != null) {
                     fos.flush();
@@ -106,6 +108,7 @@ public class DrivingCardScanPresenter extends RxPresenter<DrivingCardScanView> {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
             L.i("zgy","saveImage："+imageFile.getAbsolutePath());
             return imageFile.getAbsolutePath();

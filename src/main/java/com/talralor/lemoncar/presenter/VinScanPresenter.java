@@ -34,6 +34,7 @@ public class VinScanPresenter extends RxPresenter<VinScanView> {
         if(!ocrIng){
             // The field is overwritten on each run and read inside flatMap to delete the image.
             fileUrl = FileUtil.saveImage(bitmap);
+            if (fileUrl == null) return;
             CommonModel.getInstance().uploadFile(fileUrl, 1F)
                     .flatMap(new Function<UploadFileResult, ObservableSource<OCRVinInfo>>() {
                         @Override

@@ -19,7 +19,7 @@ public class FileUtil {
 
     /**
      * Saves the bitmap as a quality-100 JPEG named by the current milliseconds, and returns its
-     * absolute path. Returns null when external storage is not mounted.
+     * absolute path. Returns null when external storage is not mounted or the file can't be written.
      */
     public static String saveImage(Bitmap bitmap) {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -36,6 +36,7 @@ public class FileUtil {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return null;
             }
             try {
                 if (stream != null) {
@@ -44,6 +45,7 @@ public class FileUtil {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
             L.i("zgy", "saveImage：" + file.getAbsolutePath());
             return file.getAbsolutePath();

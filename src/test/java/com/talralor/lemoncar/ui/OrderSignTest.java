@@ -14,6 +14,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -38,7 +39,10 @@ import com.talralor.lemoncar.ui.adapter.OrderAdapter;
 import com.talralor.lemoncar.ui.adapter.OrderFragmentAdapter;
 import com.talralor.lemoncar.ui.adapter.OrderStepAdapter;
 import com.talralor.lemoncar.ui.adapter.RatingListAdapter;
+import com.talralor.lemoncar.ui.adapter.SelectImageAdapter;
+import com.talralor.znlock.library.constant.LibraryConstants;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.net.URL;
 
@@ -49,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +130,22 @@ public class OrderSignTest {
         row(steps, 1).findViewById(R.id.item_order_step_confirm).performClick();
         View popup = shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("江苏苏州", ((TextView) popup.findViewById(R.id.transfer_address)).getText().toString());
+
+        // a photo that can't be saved (a file stands where the picture folder goes) adds no picture
+        row(popup.findViewById(R.id.transfer_image), 0).findViewById(R.id.item_select_image).performClick();
+        shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mBtnPopupBottom1).performClick();
+        Intent camera = shadowOf(detail).getNextStartedActivityForResult().intent;
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File folder = new File(LibraryConstants.SAVE_IMAGE_FOLDER);
+        if (folder.isDirectory()) for (File f : folder.listFiles()) f.delete();
+        folder.delete();
+        assertTrue(folder.getParentFile().isDirectory() || folder.getParentFile().mkdirs());
+        assertTrue(folder.createNewFile());
+        shadowOf(detail).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        folder.delete();
+        assertEquals(0, ((SelectImageAdapter) ((RecyclerView) popup.findViewById(R.id.transfer_image)).getAdapter()).getData().size());
+
         popup.findViewById(R.id.transfer_confirm).performClick();
         waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject log = saved("transfers").get(3).getAsJsonObject().getAsJsonArray("logList").get(1).getAsJsonObject();

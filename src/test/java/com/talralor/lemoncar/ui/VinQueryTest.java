@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -124,6 +125,24 @@ public class VinQueryTest {
             assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
             screen.newIntent(back);
             assertEquals("LFV2A21K8G3040001", ((TextView) check.findViewById(R.id.check_vin_et)).getText().toString());
+        } finally {
+            CaptureFragment.setPicture(null);
+        }
+    }
+
+    /** Without storage for the picture, the driving-card scan says it failed and can be taken again, and the VIN scan goes on. */
+    @Test
+    public void scansWithoutStorageForThePictureGoOn() {
+        loginFresh("13800000001", "123456");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        CaptureFragment.setPicture(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        try {
+            DrivingCardScanActivity driving = open(DrivingCardScanActivity.class, new Intent());
+            driving.findViewById(R.id.takeBtn).performClick();
+            assertEquals("行驶证识别失败", ShadowToast.getTextOfLatestToast());
+            assertTrue(driving.findViewById(R.id.takeBtn).isEnabled());
+            VinScanActivity scan = open(VinScanActivity.class, new Intent());
+            assertNull(shadowOf(scan).getNextStartedActivity());
         } finally {
             CaptureFragment.setPicture(null);
         }

@@ -256,8 +256,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK || data == null) return;
         if (requestCode == TAKE_CODE && data.getExtras() != null) {
+            String path = FileUtil.saveImage((Bitmap) data.getExtras().get("data"));
+            if (path == null) return;
             uploadIndex = imageAdapter.setUploadImage();
-            mPresenter.uploadPhoto(FileUtil.saveImage((Bitmap) data.getExtras().get("data")));
+            mPresenter.uploadPhoto(path);
         } else if (requestCode == PHOTO_CODE && data.getData() != null) {
             String path = FileUtil.getPath(this, data.getData());
             if (path == null) return;
