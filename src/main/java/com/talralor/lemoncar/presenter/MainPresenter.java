@@ -105,11 +105,12 @@ public class MainPresenter extends RxPresenter {
 
     /**
      * Opens the screen for the push's openObjType "1" to "8"; types 2 to 5 also pass openObjId
-     * under the key each target reads: carId, value, orderId, auctionId.
+     * under the key each target reads: carId, value, orderId, auctionId. A missing or other type
+     * opens nothing over the main screen.
      */
     public void start(JPushInfo info) {
         Intent intent = new Intent();
-        switch (info.getOpenObjType()) {
+        switch (String.valueOf(info.getOpenObjType())) {
             case "1":
                 intent.setClass(mView.getBaseActivity(), MessageActivity.class);
                 break;
@@ -140,6 +141,8 @@ public class MainPresenter extends RxPresenter {
             case "8":
                 intent.setClass(mView.getBaseActivity(), DepositActivity.class);
                 break;
+            default:
+                return;
         }
         mView.getBaseActivity().startActivity(intent);
     }

@@ -73,6 +73,13 @@ public class MyReceiverTest {
         Intent opened = shadowApp.getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("O2", opened.getStringExtra("orderId"));
+
+        // a missing type, or one this version does not know, leaves the main screen as it is
+        for (String type : new String[]{null, "9"}) {
+            info.setOpenObjType(type);
+            Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("jPushInfo", info)).setup();
+            assertNull(shadowApp.getNextStartedActivity());
+        }
     }
 
     @Test
