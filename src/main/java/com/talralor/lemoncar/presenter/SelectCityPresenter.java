@@ -83,7 +83,7 @@ public class SelectCityPresenter extends RxPresenter<SelectCityView> {
             @Override
             public int compare(CityInfo lhs, CityInfo rhs) {
                 if (lhs.getFirstLetter().contains("#")) {
-                    return 1;
+                    return rhs.getFirstLetter().contains("#") ? 0 : 1;
                 }
                 if (rhs.getFirstLetter().contains("#")) {
                     return -1;

@@ -18,11 +18,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.constant.Constant;
 import com.talralor.lemoncar.model.bean.CityInfo;
 import com.talralor.lemoncar.model.bean.XcCarInfo;
 import com.talralor.lemoncar.model.bean.XsCarInfo;
+import com.talralor.lemoncar.stub.StubServer;
 import com.talralor.lemoncar.ui.activity.LoginActivity;
 import com.talralor.lemoncar.ui.activity.MainActivity;
 import com.talralor.lemoncar.ui.activity.SelectCityActivity;
@@ -34,7 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** A session's cars, the city picker and the keyword search, logged out, against the stand-in. */
@@ -113,6 +120,37 @@ public class SessionCityTest {
         assertEquals("杭州", ((TextView) xsjp.findViewById(R.id.text_address)).getText().toString());
         View home = main.getSupportFragmentManager().findFragmentByTag("0").getView();
         assertEquals("杭州", ((TextView) home.findViewById(R.id.text_address)).getText().toString());
+    }
+
+    /** Cities whose names start with no letter share the # group, after the letters. */
+    @Test
+    public void citiesWithoutALetterInitialAreGroupedLast() throws Exception {
+        Field f = StubServer.class.getDeclaredField("store");
+        f.setAccessible(true);
+        Object store = f.get(StubServer.ensureStarted());
+        JsonArray cities = ((JsonObject) ReflectionHelpers.getField(store, "db")).getAsJsonArray("cities");
+        while (cities.size() > 0) cities.remove(0);
+        String[] names = new String[32];
+        names[0] = "Aksu";
+        for (int i = 1; i < 14; i++) names[i] = "Zhuhai" + i;
+        names[14] = "1号城";
+        names[15] = "2号城";
+        for (int i = 16; i < 31; i++) names[i] = "Baoding" + i;
+        names[31] = "3号城";
+        for (String name : names) {
+            JsonObject city = new JsonObject();
+            city.addProperty("id", name);
+            city.addProperty("name", name);
+            cities.add(city);
+        }
+        SelectCityActivity city = Robolectric.setupActivity(SelectCityActivity.class);
+        View list = city.findViewById(R.id.select_city_list);
+        waitUntil(() -> !rows(list).isEmpty());
+        List<String> headers = new ArrayList<>();
+        for (SelectCityAdapter.CityAdapterInfo row : ScreenSupport.<SelectCityAdapter.CityAdapterInfo>rows(list)) {
+            if (row.getItemType() == SelectCityAdapter.CityAdapterInfo.TITLE) headers.add(row.getTitle());
+        }
+        assertEquals(Arrays.asList("A", "B", "Z", "#"), headers);
     }
 
     @Test
