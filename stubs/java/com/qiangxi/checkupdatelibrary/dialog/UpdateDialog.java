@@ -18,7 +18,7 @@ public class UpdateDialog extends Dialog {
     private String releaseTime;
     private String updateDesc;
     private float appSize;
-    private boolean force;
+    private boolean cancel;
 
     public UpdateDialog(Context context) {
         super(context);
@@ -53,9 +53,9 @@ public class UpdateDialog extends Dialog {
         return this;
     }
 
-    /** The caller passes true for a forced update: the dialog then cannot be cancelled. */
-    public UpdateDialog setIsCancel(boolean force) {
-        this.force = force;
+    /** Whether the dialog can be cancelled: a forced update passes false. */
+    public UpdateDialog setIsCancel(boolean cancel) {
+        this.cancel = cancel;
         return this;
     }
 
@@ -93,7 +93,7 @@ public class UpdateDialog extends Dialog {
         text.setText(title + "\n" + versionName + "  " + appSize + "M  " + releaseTime + "\n" + updateDesc);
         layout.addView(text);
         Button close = new Button(getContext());
-        close.setText(force ? "确定" : "以后再说");
+        close.setText(cancel ? "以后再说" : "确定");
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,7 +102,7 @@ public class UpdateDialog extends Dialog {
         });
         layout.addView(close);
         setContentView(layout);
-        setCancelable(!force);
+        setCancelable(cancel);
         super.show();
     }
 }

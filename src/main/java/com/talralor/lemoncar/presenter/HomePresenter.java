@@ -177,7 +177,7 @@ public class HomePresenter extends RxPresenter<HomeView> {
                             .setFileName("柠檬竞价" + info.getNewAppVersionCode() + ".apk")
                             .setFilePath(UpdateDialog.getDownloadApkPath())
                             .setShowProgress(true)
-                            .setIsCancel(info.getIsForceUpdate() == 1) // 是否为强制更新
+                            .setIsCancel(info.getIsForceUpdate() != 1) // 强制更新时不可取消
                             .setIconResId(R.mipmap.app_logo) // 更新对话框的icon
                             .setAppName("柠檬竞价" + info.getNewAppVersionCode() + "更新下载中...")
                             .show();

@@ -101,7 +101,7 @@ public class SettingPresenter extends RxPresenter<SettingView> {
                             //是否显示下载进度条
                             .setShowProgress(true)
                             //是否可取消
-                            .setIsCancel(checkUpdateInfo.getIsForceUpdate() == 1)
+                            .setIsCancel(checkUpdateInfo.getIsForceUpdate() != 1)
                             //设置dialog的icon
                             .setIconResId(R.mipmap.app_logo)
                             //下载时显示的名称

@@ -2,6 +2,7 @@ package com.talralor.lemoncar.ui;
 
 import static com.talralor.lemoncar.ui.ScreenSupport.fresh;
 import static com.talralor.lemoncar.ui.ScreenSupport.loginFresh;
+import static com.talralor.lemoncar.ui.ScreenSupport.stored;
 import static com.talralor.lemoncar.ui.ScreenSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,6 +21,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.qiangxi.checkupdatelibrary.dialog.UpdateDialog;
 import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.constant.Constant;
 import com.talralor.lemoncar.ui.activity.AboutActivity;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -134,12 +138,23 @@ public class AccountTest {
     }
 
     @Test
-    public void settingsShowTheHotlineAndFindNoNewerVersion() {
+    public void settingsShowTheHotlineAndOfferOnlyANewerVersion() {
         fresh();
         SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
         waitUntil(() -> "400-800-8888".equals(text(setting, R.id.setting_tel_tv)));
         click(setting, R.id.setting_update);
         waitUntil(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+
+        // a newer version: its dialog can be dismissed, unless the update is forced
+        JsonObject update = stored().getAsJsonObject("update");
+        update.addProperty("newAppVersionCode", "2.2.0");
+        for (int force = 0; force < 2; force++) {
+            update.addProperty("isForceUpdate", force);
+            click(setting, R.id.setting_update);
+            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog && ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(force == 0, shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+            ShadowDialog.getLatestDialog().dismiss();
+        }
     }
 
     @Test

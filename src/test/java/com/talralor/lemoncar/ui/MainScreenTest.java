@@ -2,6 +2,7 @@ package com.talralor.lemoncar.ui;
 
 import static com.talralor.lemoncar.ui.ScreenSupport.fresh;
 import static com.talralor.lemoncar.ui.ScreenSupport.loginFresh;
+import static com.talralor.lemoncar.ui.ScreenSupport.stored;
 import static com.talralor.lemoncar.ui.ScreenSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,9 +23,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.qiangxi.checkupdatelibrary.dialog.UpdateDialog;
 import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.model.bean.FilterInfo;
 import com.talralor.lemoncar.model.bean.XcjpFieldInfo;
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,6 +120,14 @@ public class MainScreenTest {
         assertFalse(Util.checkUpdate(app, "2.1.4"));
         assertFalse(Util.checkUpdate(app, "2.0.10"));
         assertFalse(Util.checkUpdate(app, "2.1"));
+
+        // a forced update found at start cannot be dismissed
+        JsonObject update = stored().getAsJsonObject("update");
+        update.addProperty("newAppVersionCode", "2.2.0");
+        update.addProperty("isForceUpdate", 1);
+        start();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.talralor.lemoncar.constant.Constant;
 import com.talralor.lemoncar.model.bean.UserInfo;
 import com.talralor.lemoncar.model.user.UserModel;
@@ -15,6 +16,8 @@ import com.talralor.lemoncar.stub.StubServer;
 import com.talralor.znlock.library.utils.CacheUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import io.reactivex.Observer;
 import io.reactivex.observers.DisposableObserver;
@@ -48,6 +51,12 @@ final class ScreenSupport {
         UserInfo user = ok(o -> UserModel.getInstance().passwordLogin(mobile, password, o));
         Constant.saveUser(user.getUserId(), user.getToken());
         CacheUtils.getInstance().put(Constant.USER_INFO, user);
+    }
+
+    /** The stand-in's in-memory data (the seed and what requests saved), for a test to change. */
+    static JsonObject stored() {
+        Object store = ReflectionHelpers.getField(StubServer.ensureStarted(), "store");
+        return ReflectionHelpers.getField(store, "db");
     }
 
     /** Runs a model call against the stand-in and waits for its answer; a refusal fails the test. */

@@ -25,7 +25,6 @@ import com.talralor.lemoncar.constant.Constant;
 import com.talralor.lemoncar.model.bean.CityInfo;
 import com.talralor.lemoncar.model.bean.XcCarInfo;
 import com.talralor.lemoncar.model.bean.XsCarInfo;
-import com.talralor.lemoncar.stub.StubServer;
 import com.talralor.lemoncar.ui.activity.LoginActivity;
 import com.talralor.lemoncar.ui.activity.MainActivity;
 import com.talralor.lemoncar.ui.activity.SelectCityActivity;
@@ -37,9 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -124,11 +121,8 @@ public class SessionCityTest {
 
     /** Cities whose names start with no letter share the # group, after the letters. */
     @Test
-    public void citiesWithoutALetterInitialAreGroupedLast() throws Exception {
-        Field f = StubServer.class.getDeclaredField("store");
-        f.setAccessible(true);
-        Object store = f.get(StubServer.ensureStarted());
-        JsonArray cities = ((JsonObject) ReflectionHelpers.getField(store, "db")).getAsJsonArray("cities");
+    public void citiesWithoutALetterInitialAreGroupedLast() {
+        JsonArray cities = ScreenSupport.stored().getAsJsonArray("cities");
         while (cities.size() > 0) cities.remove(0);
         String[] names = new String[32];
         names[0] = "Aksu";
