@@ -33,7 +33,6 @@ import com.talralor.znlock.library.utils.UIUtils;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
-import java.io.File;
 import java.math.BigDecimal;
 
 import cn.iwgang.countdownview.CountdownView;
@@ -438,8 +437,13 @@ public class Util {
      * @return
      */
     private static boolean isInstallByread(String packageName) {
-        // An app counts as installed when its data directory exists.
-        return new File("/data/data/" + packageName).exists();
+        // An app counts as installed when the package manager knows it.
+        try {
+            UIUtils.getContext().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**

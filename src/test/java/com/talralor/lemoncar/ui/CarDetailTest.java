@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -207,6 +208,18 @@ public class CarDetailTest {
         List<XsCarInfo> cars = rows(store.findViewById(R.id.store_list));
         assertTrue(cars.contains(new XsCarInfo("C1")) && cars.contains(new XsCarInfo("C2")));
         assertTrue(!cars.contains(new XsCarInfo("C3")));   // a car of the other store
+    }
+
+    /** 导航 opens an installed map app at the car's place. */
+    @Test
+    public void navigationOpensAnInstalledMapApp() {
+        JpDetailActivity detail = detail("C1");
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(detail.getPackageManager()).installPackage(amap);
+        detail.findViewById(R.id.jp_detail_gps).performClick();
+        Intent map = shadowOf(detail).getNextStartedActivity();
+        assertTrue(map != null && map.getDataString().startsWith("androidamap://route"));
     }
 
     @Test
