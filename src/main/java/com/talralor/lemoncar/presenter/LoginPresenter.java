@@ -1,5 +1,6 @@
 package com.talralor.lemoncar.presenter;
 
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.talralor.lemoncar.App;
@@ -122,15 +123,21 @@ public class LoginPresenter extends RxPresenter<LoginView> {
             @Override
             public void onFailed(Throwable e) {
                 super.onFailed(e);
-                // 失败后延迟5秒重新请求用户信息
-                App.getHandler().postDelayed(new Runnable() {
+                // 失败后延迟5秒重新请求用户信息; tagged with the presenter so detachView drops it
+                App.getHandler().postAtTime(new Runnable() {
                     @Override
                     public void run() {
                         getUserInfo();
                     }
-                }, 5000);
+                }, LoginPresenter.this, SystemClock.uptimeMillis() + 5000);
             }
         });
+    }
+
+    @Override
+    public void detachView() {
+        App.getHandler().removeCallbacksAndMessages(this);
+        super.detachView();
     }
 
 }

@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.qiangxi.checkupdatelibrary.dialog.UpdateDialog;
 import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.constant.Constant;
+import com.talralor.lemoncar.stub.StubServer;
 import com.talralor.lemoncar.ui.activity.AboutActivity;
 import com.talralor.lemoncar.ui.activity.AccountActivity;
 import com.talralor.lemoncar.ui.activity.LoginActivity;
@@ -43,7 +44,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -168,6 +173,23 @@ public class AccountTest {
         waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertNull(Constant.getUserToken());
+    }
+
+    /** A profile that fails to load after the login is asked again later, but not once the login screen has closed. */
+    @Test
+    public void noProfileRetryIsLeftOnceTheLoginScreenCloses() {
+        fresh();
+        Map<String, ?> routes = ReflectionHelpers.getField(StubServer.ensureStarted(), "routes");
+        routes.remove("user/getUserInfoDetail");
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        type(login.get(), R.id.login_phone_et, "13800000001");
+        type(login.get(), R.id.login_code_et, "123456");
+        click(login.get(), R.id.login_go);
+        waitUntil(() -> "接口不存在：user/getUserInfoDetail".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().compareTo(Duration.ZERO) > 0);
+        login.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
