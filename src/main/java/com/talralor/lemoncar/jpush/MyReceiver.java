@@ -87,7 +87,7 @@ public class MyReceiver extends BroadcastReceiver {
                     Intent intent1=new  Intent();
                     // openObjId is passed under a different extra key per screen, and the target
                     // screens read it under those keys. Types 1, 6, 7 and 8 carry no id.
-                    switch (jPushInfo.getOpenObjType()){
+                    switch (String.valueOf(jPushInfo.getOpenObjType())){
                         case "1":
                             intent1.setClass(context,MessageActivity.class);
                             break;
@@ -117,6 +117,10 @@ public class MyReceiver extends BroadcastReceiver {
                         case "8":
                             intent1.setClass(context,DepositActivity.class);
                             break;
+                        default:
+                            // A missing or unknown type opens the main screen alone.
+                            context.startActivity(mainIntent);
+                            return;
                     }
                     // Both intents start together as one back stack, MainActivity first.
                     context.startActivities(new Intent[]{mainIntent,intent1});
