@@ -156,16 +156,16 @@ public class OrderDetailPresenter extends RxPresenter<OrderDetailView> {
      * @param orderId 订单id
      */
     public void getPhone(String orderId) {
-        // phone is set before the request returns, so every later call, even with another orderId,
-        // reuses the first lists and makes no new request.
+        // phone is set once the request succeeds, so later calls reuse those lists and make no new
+        // request; after a failure the next call asks again.
         if (phone == null) {
-            // 创建集合存储客服电话
-            phone = new ArrayList<>();
-            items = new ArrayList<>();
             // 请求服务器获取客服电话
             OrderModel.getInstance().getPhone(orderId, new RxObserver<PhoneInfo>(mView) {
                 @Override
                 public void onSuccess(PhoneInfo bean) {
+                    // 创建集合存储客服电话
+                    phone = new ArrayList<>();
+                    items = new ArrayList<>();
                     // 存入集合
                     if (bean.getStoreMobile() != null) {
                         // phone and items are appended in pairs so that dialog row i dials
