@@ -77,8 +77,6 @@ public class App extends BaseApplication {
     private void initTingyun() {
         NBSAppAgent.setLicenseKey(TINGYUN_APPKEY)
                 .withLocationServiceEnabled(true)
-                .start(getApplicationContext());
-        NBSAppAgent.setLicenseKey(TINGYUN_APPKEY)
                 .withOnlyMainProcEnabled(true)
                 .start(getApplicationContext());
     }
