@@ -124,8 +124,8 @@ public class SignedPresenter extends RxPresenter<SignedView> {
                 if (cursor != null && cursor.moveToFirst()) {
                     int status = cursor.getInt(
                             cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS));
-                    // Only the success and failure states hide the loading indicator; every other
-                    // status is ignored.
+                    // Only the success and failure states hide the loading indicator and end the
+                    // listening; every other status is ignored.
                     switch (status) {
                         case DownloadManager.STATUS_PAUSED:
                         case DownloadManager.STATUS_PENDING:
@@ -134,14 +134,16 @@ public class SignedPresenter extends RxPresenter<SignedView> {
                             break;
                         case DownloadManager.STATUS_SUCCESSFUL:
                             mView.hideLoading();
+                            context.unregisterReceiver(this);
                             break;
                         case DownloadManager.STATUS_FAILED:
                             mView.hideLoading();
                             UIUtils.showToastShort("下载失败。");
+                            context.unregisterReceiver(this);
                             break;
                     }
-                    cursor.close();
                 }
+                if (cursor != null) cursor.close();
             }
         };
         // The receiver is registered on the view's activity.
