@@ -3,6 +3,7 @@ package com.talralor.lemoncar.ui;
 import static com.talralor.lemoncar.ui.ScreenSupport.fresh;
 import static com.talralor.lemoncar.ui.ScreenSupport.loginFresh;
 import static com.talralor.lemoncar.ui.ScreenSupport.ok;
+import static com.talralor.lemoncar.ui.ScreenSupport.stored;
 import static com.talralor.lemoncar.ui.ScreenSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,10 +23,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.qiangxi.checkupdatelibrary.dialog.UpdateDialog;
 import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.constant.Constant;
 import com.talralor.lemoncar.model.bean.UserInfo;
 import com.talralor.lemoncar.model.user.UserModel;
+import com.talralor.lemoncar.stub.StubServer;
 import com.talralor.lemoncar.ui.activity.AboutActivity;
 import com.talralor.lemoncar.ui.activity.AccountActivity;
 import com.talralor.lemoncar.ui.activity.LoginActivity;
@@ -40,12 +44,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import io.reactivex.Observer;
 
+import java.time.Duration;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -140,12 +149,23 @@ public class AccountTest {
     }
 
     @Test
-    public void settingsShowTheHotlineAndFindNoNewerVersion() {
+    public void settingsShowTheHotlineAndOfferOnlyANewerVersion() {
         fresh();
         SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
         waitUntil(() -> "400-800-8888".equals(text(setting, R.id.setting_tel_tv)));
         click(setting, R.id.setting_update);
         waitUntil(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+
+        // a newer version: its dialog can be dismissed, unless the update is forced
+        JsonObject update = stored().getAsJsonObject("update");
+        update.addProperty("newAppVersionCode", "2.2.0");
+        for (int force = 0; force < 2; force++) {
+            update.addProperty("isForceUpdate", force);
+            click(setting, R.id.setting_update);
+            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog && ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(force == 0, shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+            ShadowDialog.getLatestDialog().dismiss();
+        }
     }
 
     @Test
@@ -159,6 +179,23 @@ public class AccountTest {
         waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertNull(Constant.getUserToken());
+    }
+
+    /** A profile that fails to load after the login is asked again later, but not once the login screen has closed. */
+    @Test
+    public void noProfileRetryIsLeftOnceTheLoginScreenCloses() {
+        fresh();
+        Map<String, ?> routes = ReflectionHelpers.getField(StubServer.ensureStarted(), "routes");
+        routes.remove("user/getUserInfoDetail");
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        type(login.get(), R.id.login_phone_et, "13800000001");
+        type(login.get(), R.id.login_code_et, "123456");
+        click(login.get(), R.id.login_go);
+        waitUntil(() -> "接口不存在：user/getUserInfoDetail".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().compareTo(Duration.ZERO) > 0);
+        login.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.constant.Constant;
 import com.talralor.lemoncar.model.bean.CityInfo;
@@ -35,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** A session's cars, the city picker and the keyword search, logged out, against the stand-in. */
@@ -113,6 +117,34 @@ public class SessionCityTest {
         assertEquals("杭州", ((TextView) xsjp.findViewById(R.id.text_address)).getText().toString());
         View home = main.getSupportFragmentManager().findFragmentByTag("0").getView();
         assertEquals("杭州", ((TextView) home.findViewById(R.id.text_address)).getText().toString());
+    }
+
+    /** Cities whose names start with no letter share the # group, after the letters. */
+    @Test
+    public void citiesWithoutALetterInitialAreGroupedLast() {
+        JsonArray cities = ScreenSupport.stored().getAsJsonArray("cities");
+        while (cities.size() > 0) cities.remove(0);
+        String[] names = new String[32];
+        names[0] = "Aksu";
+        for (int i = 1; i < 14; i++) names[i] = "Zhuhai" + i;
+        names[14] = "1号城";
+        names[15] = "2号城";
+        for (int i = 16; i < 31; i++) names[i] = "Baoding" + i;
+        names[31] = "3号城";
+        for (String name : names) {
+            JsonObject city = new JsonObject();
+            city.addProperty("id", name);
+            city.addProperty("name", name);
+            cities.add(city);
+        }
+        SelectCityActivity city = Robolectric.setupActivity(SelectCityActivity.class);
+        View list = city.findViewById(R.id.select_city_list);
+        waitUntil(() -> !rows(list).isEmpty());
+        List<String> headers = new ArrayList<>();
+        for (SelectCityAdapter.CityAdapterInfo row : ScreenSupport.<SelectCityAdapter.CityAdapterInfo>rows(list)) {
+            if (row.getItemType() == SelectCityAdapter.CityAdapterInfo.TITLE) headers.add(row.getTitle());
+        }
+        assertEquals(Arrays.asList("A", "B", "Z", "#"), headers);
     }
 
     @Test
