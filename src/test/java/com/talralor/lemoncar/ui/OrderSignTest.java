@@ -14,6 +14,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -21,11 +22,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import cn.talreno.esign.tsignsdk2.view.Activity.QuickToSignFullActivity;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talralor.lemoncar.R;
@@ -38,6 +41,7 @@ import com.talralor.lemoncar.ui.adapter.OrderAdapter;
 import com.talralor.lemoncar.ui.adapter.OrderFragmentAdapter;
 import com.talralor.lemoncar.ui.adapter.OrderStepAdapter;
 import com.talralor.lemoncar.ui.adapter.RatingListAdapter;
+import com.talralor.lemoncar.ui.adapter.SelectImageAdapter;
 
 import java.lang.reflect.Field;
 import java.net.URL;
@@ -49,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,14 +64,19 @@ public class OrderSignTest {
         loginFresh("13800000001", "123456");
     }
 
-    /** The stand-in's in-memory list of that name (what the server saved). */
-    private static JsonArray saved(String name) throws Exception {
+    /** The stand-in's in-memory data (what the server saved). */
+    static JsonObject db() throws Exception {
         Field f = StubServer.class.getDeclaredField("store");
         f.setAccessible(true);
         Object store = f.get(StubServer.ensureStarted());
         Field db = store.getClass().getDeclaredField("db");
         db.setAccessible(true);
-        return ((JsonObject) db.get(store)).getAsJsonArray(name);
+        return (JsonObject) db.get(store);
+    }
+
+    /** The stand-in's in-memory list of that name. */
+    private static JsonArray saved(String name) throws Exception {
+        return db().getAsJsonArray(name);
     }
 
     private static View row(RecyclerView list, int position) {
@@ -112,6 +122,31 @@ public class OrderSignTest {
         waitUntil(() -> ((TextView) row(steps, 2).findViewById(R.id.item_order_stepTime)).length() > 0);
     }
 
+    /** A step row's holder bound again for another step shows that step alone. */
+    @Test
+    public void aReusedStepRowShowsOnlyItsOwnStep() {
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("orderId", "O2")).setup().get();
+        RecyclerView steps = detail.findViewById(R.id.order_detail_stepList);
+        OrderStepAdapter adapter = (OrderStepAdapter) steps.getAdapter();
+        waitUntil(() -> adapter.getData().size() == 4);
+        View future = row(steps, 3);
+        BaseViewHolder reused = (BaseViewHolder) steps.findViewHolderForAdapterPosition(1);   // done, with a photo
+        View view = reused.itemView;
+        assertEquals(View.VISIBLE, view.findViewById(R.id.item_order_image).getVisibility());
+        adapter.bindViewHolder(reused, 0);   // done, no photo
+        assertEquals(View.GONE, view.findViewById(R.id.item_order_image).getVisibility());
+        adapter.bindViewHolder(reused, 1);
+        adapter.bindViewHolder(reused, 2);   // the current step
+        assertEquals("", ((TextView) view.findViewById(R.id.item_order_stepTime)).getText().toString());
+        adapter.bindViewHolder(reused, 3);   // a later step, as a fresh row shows it
+        for (int id : new int[]{R.id.item_order_step_select, R.id.item_order_step_confirm, R.id.item_order_image})
+            assertEquals(future.findViewById(id).getVisibility(), view.findViewById(id).getVisibility());
+        assertEquals("", ((TextView) view.findViewById(R.id.item_order_stepTime)).getText().toString());
+        assertEquals(shadowOf(((ImageView) future.findViewById(R.id.item_order_step_status)).getDrawable()).getCreatedFromResId(),
+                shadowOf(((ImageView) view.findViewById(R.id.item_order_step_status)).getDrawable()).getCreatedFromResId());
+    }
+
     @Test
     public void transferMattersAreConfirmedInTheirPopup() throws Exception {
         loginFresh("13800000002", "654321");
@@ -130,6 +165,31 @@ public class OrderSignTest {
         JsonObject log = saved("transfers").get(3).getAsJsonObject().getAsJsonArray("logList").get(1).getAsJsonObject();
         assertEquals("saveCarAutoTransfer", log.get("action").getAsString());
         assertEquals("江苏苏州", log.get("moveAddress").getAsString());
+    }
+
+    /** The add cell's holder bound again to a picture taken in the transfer popup shows it without adding. */
+    @Test
+    public void aTransferPopupPictureIsNoAddButton() {
+        loginFresh("13800000002", "654321");
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("orderId", "O4")).setup().get();
+        RecyclerView steps = detail.findViewById(R.id.order_detail_stepList);
+        waitUntil(() -> ((OrderStepAdapter) steps.getAdapter()).getData().size() == 4);
+        row(steps, 1).findViewById(R.id.item_order_step_select).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        row(steps, 1).findViewById(R.id.item_order_step_confirm).performClick();
+        RecyclerView images = shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.transfer_image);
+        SelectImageAdapter adapter = (SelectImageAdapter) images.getAdapter();
+        row(images, 0).findViewById(R.id.item_select_image).performClick();   // the add cell
+        shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mBtnPopupBottom1).performClick();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        waitUntil(() -> adapter.getData().size() == 1 && !adapter.getData().get(0).isEmpty());
+        BaseViewHolder add = (BaseViewHolder) images.getChildViewHolder(row(images, 1));
+        adapter.bindViewHolder(add, 0);
+        add.getView(R.id.item_select_image).performClick();
+        assertFalse(shadowOf(detail.getApplication()).getLatestPopupWindow().isShowing());   // no picker
     }
 
     @Test
@@ -159,6 +219,18 @@ public class OrderSignTest {
         assertEquals(4.5, saved.get("star").getAsDouble(), 0);
         assertEquals("2", saved.get("tagIds").getAsString());
         assertEquals("描述准确", saved.get("tagContent").getAsString());
+    }
+
+    /** A rating group the server sends without tags offers just the add button. */
+    @Test
+    public void aRatingGroupWithoutTagsOffersTheAddButton() throws Exception {
+        db().getAsJsonObject("evaluateTags").getAsJsonObject("1").getAsJsonArray("dataList").get(1).getAsJsonObject().remove("list");
+        RatingActivity rating = Robolectric.buildActivity(RatingActivity.class,
+                new Intent().putExtra("orderId", "O3")).setup().get();
+        RecyclerView groups = rating.findViewById(R.id.rating_rl);
+        waitUntil(() -> ((RatingListAdapter) groups.getAdapter()).getData().size() == 2);
+        RecyclerView tags = (RecyclerView) ((ViewGroup) row(groups, 1)).getChildAt(3);
+        assertEquals("+添加", ((TextView) row(tags, 0).findViewById(R.id.item_rating_tv)).getText().toString());
     }
 
     @Test

@@ -96,6 +96,14 @@ public class OrderStepAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         } else if (adapterPosition == size) {//进行中步骤的显示状态
             // The first step without a log entry is the step in progress.
             showIngItemInfo(helper);
+        } else {
+            // Later steps show their title by the layout's icon and nothing else, whatever this holder
+            // showed before.
+            helper.setImageResource(R.id.item_order_step_status, R.mipmap.jxz)
+                    .setText(R.id.item_order_stepTime, "");
+            helper.getView(R.id.item_order_step_select).setVisibility(View.GONE);
+            helper.getView(R.id.item_order_step_confirm).setVisibility(View.GONE);
+            helper.getView(R.id.item_order_image).setVisibility(View.GONE);
         }
 
     }
@@ -106,6 +114,7 @@ public class OrderStepAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
      */
     private void showIngItemInfo(BaseViewHolder helper) {
         helper.setImageResource(R.id.item_order_step_status, R.mipmap.jxz)
+                .setText(R.id.item_order_stepTime, "")
                 .setVisible(R.id.item_order_image, false);
         if (!ifAgent) {
             helper.setVisible(R.id.item_order_step_select, true)
@@ -126,7 +135,7 @@ public class OrderStepAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     /**
-     * Done-step styling: handle time plus the first photo as a thumbnail.
+     * Done-step styling: handle time plus the first photo as a thumbnail, or no thumbnail.
      */
     private void showItemInfo(BaseViewHolder helper, TransferInfo.TransferBean item) {
         helper.setImageResource(R.id.item_order_step_status, R.mipmap.ywc);
@@ -149,6 +158,8 @@ public class OrderStepAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                 });
             }
 
+        } else {
+            helper.getView(R.id.item_order_image).setVisibility(View.GONE);
         }
     }
 }

@@ -12,6 +12,7 @@ import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.custom.InputDialog;
 import com.talralor.lemoncar.model.bean.LevelTagInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,8 +25,11 @@ public class RatingAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private List<LevelTagInfo> selectedTag;
     private InputDialog inputDialog;
 
+    /**
+     * A null list is taken as an empty one, so the grid shows just the add cell.
+     */
     public RatingAdapter(@Nullable List<LevelTagInfo> data) {
-        this.data = data;
+        this.data = data == null ? new ArrayList<LevelTagInfo>() : data;
     }
 
 
@@ -79,7 +83,8 @@ public class RatingAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         } else {
             // 超出部分展示 +添加 按钮
-            holder.setText(R.id.item_rating_tv, "+添加");
+            holder.setText(R.id.item_rating_tv, "+添加")
+                    .setBackgroundRes(R.id.item_rating_tv, R.drawable.shape_rating_tag_default);
             holder.getView(R.id.item_rating_tv).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

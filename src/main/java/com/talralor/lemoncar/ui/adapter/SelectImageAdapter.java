@@ -77,16 +77,17 @@ public class SelectImageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     /**
-     * A null path removes the entry; otherwise the path replaces it. The index must still point at
-     * the same entry.
+     * A null path removes the entry and redraws every cell, so each is bound to its new position;
+     * otherwise the path replaces it. The index must still point at the same entry.
      */
     public void updateImage(String imgPath, int index) {
         if (imgPath == null) {
             getData().remove(index);
+            notifyDataSetChanged();
         } else {
             getData().set(index, imgPath);
+            notifyItemChanged(index);
         }
-        notifyItemChanged(index);
     }
 
     public void setSelectImageListener(SelectImageListener listener) {
@@ -115,12 +116,13 @@ public class SelectImageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 holder.setVisible(R.id.item_select_image_clear, true);
                 GlideUtil.showImage(mContext, res, img);
             } else {
-                // An empty path is a placeholder still uploading.
+                // An empty path is a placeholder still uploading, which cannot be cleared.
+                holder.setVisible(R.id.item_select_image_clear, false);
                 img.setImageResource(R.mipmap.loading);
             }
         }
 
-        // Only the add cell gets the add listener.
+        // Only the add cell gets the add listener; a reused holder drops it.
         if (position == data.size()) {
             // 添加
             holder.getView(R.id.item_select_image).setOnClickListener(new View.OnClickListener() {
@@ -131,6 +133,8 @@ public class SelectImageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     }
                 }
             });
+        } else {
+            holder.getView(R.id.item_select_image).setOnClickListener(null);
         }
 
         holder.getView(R.id.item_select_image_clear).setOnClickListener(new View.OnClickListener() {
