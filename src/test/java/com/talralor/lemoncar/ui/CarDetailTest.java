@@ -5,22 +5,29 @@ import static com.talralor.lemoncar.ui.ScreenSupport.clickRow;
 import static com.talralor.lemoncar.ui.ScreenSupport.rows;
 import static com.talralor.lemoncar.ui.ScreenSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.talralor.lemoncar.R;
+import com.talralor.lemoncar.model.bean.QcInfo;
 import com.talralor.lemoncar.model.bean.SimpleInfo;
 import com.talralor.lemoncar.model.bean.XsCarInfo;
 import com.talralor.lemoncar.presenter.JpDetailPresenter;
@@ -28,6 +35,7 @@ import com.talralor.lemoncar.ui.activity.CarPhotoActivity;
 import com.talralor.lemoncar.ui.activity.JpDetailActivity;
 import com.talralor.lemoncar.ui.activity.LargePictureActivity;
 import com.talralor.lemoncar.ui.activity.MainActivity;
+import com.talralor.lemoncar.ui.activity.QcDetailActivity;
 import com.talralor.lemoncar.ui.activity.StoreActivity;
 import com.talralor.lemoncar.ui.adapter.CarDetailFragmentAdapter;
 
@@ -111,6 +119,40 @@ public class CarDetailTest {
         View bumper = outside.getChildAt(1);   // 外观's first row, 前保险杠: DataUtils places it at 93.5% of the width
         assertEquals((int) (outside.getChildAt(0).getLayoutParams().width * 0.935),
                 ((android.widget.FrameLayout.LayoutParams) bumper.getLayoutParams()).leftMargin + bumper.getLayoutParams().width / 2);
+    }
+
+    /** Rows reused across the QC report's tabs show only their own result and photo. */
+    @Test
+    public void qcReportRowsShowOnlyTheirOwnPhotos() throws Exception {
+        OrderSignTest.db().getAsJsonArray("cars").get(0).getAsJsonObject().getAsJsonObject("report")
+                .add("metalPlateList", new JsonArray());   // 钣金 without issues: one 未见异常 row
+        JpDetailActivity detail = detail("C1");
+        detail.findViewById(R.id.jp_detail_report_btn).performClick();
+        QcDetailActivity qc = next(detail, QcDetailActivity.class);
+        RecyclerView list = qc.findViewById(R.id.qc_detail_list);
+        TabLayout tabs = qc.findViewById(R.id.qc_detail_tabLayout);
+        waitUntil(() -> rows(list).size() == 6);
+        // 外观's second row has a photo; its holder comes back for 钣金's and 骨架's second rows.
+        String[] second = {"前保险杠", "未见异常", "前保险杠", "左前纵梁"};
+        int[] order = {2, 1, 2, 0};
+        for (int i = 0; i < order.length; i++) {
+            tabs.getTabAt(order[i]).select();
+            String title = second[i];
+            waitUntil(() -> list.getChildCount() > 1
+                    && title.equals(((TextView) list.getChildAt(1).findViewById(R.id.item_qc_data_title)).getText().toString()));
+            for (int c = 0; c < list.getChildCount(); c++) {
+                View view = list.getChildAt(c);
+                QcInfo row = ScreenSupport.<QcInfo>rows(list).get(list.getChildAdapterPosition(view));
+                if (row.getItemType() != QcInfo.DATA) continue;
+                if (row.getQcReportBean().getName() == null)
+                    assertEquals("", ((TextView) view.findViewById(R.id.item_qc_data_content)).getText().toString());
+                if (row.getQcReportBean().getPhotoList() == null || row.getQcReportBean().getPhotoList().isEmpty()) {
+                    ImageView icon = view.findViewById(R.id.item_qc_data_icon);
+                    assertNull(icon.getDrawable());
+                    assertFalse(icon.hasOnClickListeners());
+                }
+            }
+        }
     }
 
     @Test

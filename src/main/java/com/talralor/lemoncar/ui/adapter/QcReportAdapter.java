@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.talralor.lemoncar.R;
@@ -39,7 +40,9 @@ public class QcReportAdapter extends BaseMultiItemRcAdapter<QcInfo,BaseViewHolde
                 // A null name means nothing abnormal. The row shows only that text, with no
                 // content or photo.
                 if (item.getQcReportBean().getName() == null) {
-                    helper.setText(R.id.item_qc_data_title, "未见异常");
+                    helper.setText(R.id.item_qc_data_title, "未见异常")
+                            .setText(R.id.item_qc_data_content, "");
+                    clearPhoto((ImageView) helper.getView(R.id.item_qc_data_icon));
                 } else {
                     helper.setText(R.id.item_qc_data_title, item.getQcReportBean().getName())
                         .setText(R.id.item_qc_data_content, item.getQcReportBean().getResultDescribe());
@@ -65,9 +68,21 @@ public class QcReportAdapter extends BaseMultiItemRcAdapter<QcInfo,BaseViewHolde
                                 NBSEventTraceEngine.onClickEventExit();
                             }
                         });
+                    } else {
+                        clearPhoto(imageView);
                     }
                 }
                 break;
         }
+    }
+
+    /**
+     * Leaves a reused row's icon empty and not clickable, with any load of an earlier row's photo
+     * cancelled.
+     */
+    private void clearPhoto(ImageView imageView) {
+        Glide.with(mContext).clear(imageView);
+        imageView.setImageDrawable(null);
+        imageView.setOnClickListener(null);
     }
 }
