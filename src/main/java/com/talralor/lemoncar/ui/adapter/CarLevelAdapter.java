@@ -45,7 +45,10 @@ public class CarLevelAdapter extends BaseMultiItemQuickAdapter<CarLevelInfo, Bas
                 helper.setText(R.id.item_car_level_tv, item.getCarLevelBean().getGradeName())
                         .setText(R.id.item_car_level_content_tv, item.getCarLevelBean().getContent());
                 // A row is highlighted when its grade name equals either rank; both checks apply
-                // the same style, so matching both looks the same as matching one.
+                // the same style, so matching both looks the same as matching one. Any other row
+                // shows the layout's plain style, whatever this holder showed before.
+                helper.setTextColor(R.id.item_car_level_content_tv, UIUtils.getColor(R.color.text999));
+                ((ImageView) helper.getView(R.id.item_car_level_iv)).setImageDrawable(null);
                 if (reportColligationRanks != null && reportColligationRanks.equals(item.getCarLevelBean().getGradeName())) {
                     helper.setTextColor(R.id.item_car_level_content_tv, UIUtils.getColor(R.color.text333));
                     ImageView imageView = helper.getView(R.id.item_car_level_iv);

@@ -3,6 +3,7 @@ package com.talralor.lemoncar.ui.adapter;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talralor.lemoncar.R;
@@ -24,10 +25,14 @@ public class FolderAdapter extends BaseQuickAdapter<Map<String, Object>, BaseVie
         String type = item.get("fileType") + "";
 
         // Only lowercase png, jpg and jpeg types load a preview from fPath; for other types the
-        // icon view is left as it is.
+        // icon is left empty, with any load of an earlier row's preview cancelled.
         if ("png".equals(type) || "jpg".equals(type) || "jpeg".equals(type)) {
             ImageView imageView = helper.getView(R.id.folder_icon);
             GlideUtil.showImage(mContext, item.get("fPath") + "", imageView);
+        } else {
+            ImageView imageView = helper.getView(R.id.folder_icon);
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageDrawable(null);
         }
     }
 
