@@ -5,12 +5,15 @@ import static com.talralor.lemoncar.ui.AccountTest.text;
 import static com.talralor.lemoncar.ui.ScreenSupport.loginFresh;
 import static com.talralor.lemoncar.ui.ScreenSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talralor.lemoncar.R;
@@ -85,6 +88,23 @@ public class MyCarsTest {
         assertEquals("[C4]", rows(list, 1).toString());
         // 服务端也已取消
         assertEquals("[C4]", rows(firstPage(Robolectric.setupActivity(FollowCarActivity.class), R.id.follow_list), 1).toString());
+    }
+
+    /** An ended car's row bound again to a car in its auction shows the countdown with its label. */
+    @Test
+    public void aReusedFollowRowShowsTheCountdownLabel() {
+        loginFresh("13800000001", "123456");
+        ScreenSupport.<FollowInfo>ok(o -> UserModel.getInstance().collection("C3", o));
+        ScreenSupport.<FollowInfo>ok(o -> UserModel.getInstance().collection("C2", o));
+        RecyclerView list = firstPage(Robolectric.setupActivity(FollowCarActivity.class), R.id.follow_list);
+        List<String> ids = rows(list, 3);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(ids.indexOf("C3")) != null);
+        RecyclerView.ViewHolder ended = list.findViewHolderForAdapterPosition(ids.indexOf("C3"));
+        TextView label = ended.itemView.findViewById(R.id.item_car_countdownType);
+        assertNotEquals(View.VISIBLE, label.getVisibility());
+        list.getAdapter().bindViewHolder(ended, ids.indexOf("C2"));
+        assertEquals(View.VISIBLE, label.getVisibility());
+        assertEquals("距结束", label.getText().toString());
     }
 
     @Test

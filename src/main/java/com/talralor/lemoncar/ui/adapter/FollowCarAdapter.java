@@ -94,10 +94,12 @@ public class FollowCarAdapter extends BaseCountdownAdapter<XsCarInfo, BaseCountD
             // Status 6 counts down to the start and status 7 to the end. Every other status hides
             // both the countdown and its label.
             if (item.getStatus() == 6) {
-                holder.setVisible(R.id.item_car_countdown_view, true);
+                holder.setVisible(R.id.item_car_countdown_view, true)
+                        .setVisible(R.id.item_car_countdownType, true);
                 holder.setText(R.id.item_car_countdownType, "距开始");
             } else if (item.getStatus() == 7) {
-                holder.setVisible(R.id.item_car_countdown_view, true);
+                holder.setVisible(R.id.item_car_countdown_view, true)
+                        .setVisible(R.id.item_car_countdownType, true);
                 holder.setText(R.id.item_car_countdownType, "距结束");
             } else {
                 holder.setVisible(R.id.item_car_countdownType, false)
