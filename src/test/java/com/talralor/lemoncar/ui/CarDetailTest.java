@@ -125,7 +125,7 @@ public class CarDetailTest {
     /** Rows reused across the QC report's tabs show only their own result and photo. */
     @Test
     public void qcReportRowsShowOnlyTheirOwnPhotos() throws Exception {
-        OrderSignTest.db().getAsJsonArray("cars").get(0).getAsJsonObject().getAsJsonObject("report")
+        ScreenSupport.stored().getAsJsonArray("cars").get(0).getAsJsonObject().getAsJsonObject("report")
                 .add("metalPlateList", new JsonArray());   // 钣金 without issues: one 未见异常 row
         JpDetailActivity detail = detail("C1");
         detail.findViewById(R.id.jp_detail_report_btn).performClick();
@@ -174,6 +174,7 @@ public class CarDetailTest {
     public void aLoneDecimalPointIsRefusedByABidStepAndByConfirm() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         JpDetailActivity detail = detail("C2");
+        waitUntil(() -> "8.00万".equals(text(detail, R.id.jp_detail_price)));
         detail.findViewById(R.id.jp_detail_btn).performClick();
         View bid = popup();
         ((EditText) bid.findViewById(R.id.bid_popup_price)).setText(".");

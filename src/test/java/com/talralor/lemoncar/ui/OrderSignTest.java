@@ -1,6 +1,7 @@
 package com.talralor.lemoncar.ui;
 
 import static com.talralor.lemoncar.ui.ScreenSupport.loginFresh;
+import static com.talralor.lemoncar.ui.ScreenSupport.stored;
 import static com.talralor.lemoncar.ui.ScreenSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,7 +40,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talralor.lemoncar.R;
-import com.talralor.lemoncar.stub.StubServer;
 import com.talralor.lemoncar.ui.activity.OrderDetailActivity;
 import com.talralor.lemoncar.ui.activity.OrderListActivity;
 import com.talralor.lemoncar.ui.activity.RatingActivity;
@@ -52,7 +52,6 @@ import com.talralor.lemoncar.ui.adapter.SelectImageAdapter;
 import com.talralor.znlock.library.constant.LibraryConstants;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -84,19 +83,9 @@ public class OrderSignTest {
         loginFresh("13800000001", "123456");
     }
 
-    /** The stand-in's in-memory data (what the server saved). */
-    static JsonObject db() throws Exception {
-        Field f = StubServer.class.getDeclaredField("store");
-        f.setAccessible(true);
-        Object store = f.get(StubServer.ensureStarted());
-        Field db = store.getClass().getDeclaredField("db");
-        db.setAccessible(true);
-        return (JsonObject) db.get(store);
-    }
-
     /** The stand-in's in-memory list of that name. */
     private static JsonArray saved(String name) throws Exception {
-        return db().getAsJsonArray(name);
+        return stored().getAsJsonArray(name);
     }
 
     private static View row(RecyclerView list, int position) {
@@ -260,7 +249,7 @@ public class OrderSignTest {
     /** A rating group the server sends without tags offers just the add button. */
     @Test
     public void aRatingGroupWithoutTagsOffersTheAddButton() throws Exception {
-        db().getAsJsonObject("evaluateTags").getAsJsonObject("1").getAsJsonArray("dataList").get(1).getAsJsonObject().remove("list");
+        stored().getAsJsonObject("evaluateTags").getAsJsonObject("1").getAsJsonArray("dataList").get(1).getAsJsonObject().remove("list");
         RatingActivity rating = Robolectric.buildActivity(RatingActivity.class,
                 new Intent().putExtra("orderId", "O3")).setup().get();
         RecyclerView groups = rating.findViewById(R.id.rating_rl);
