@@ -5,9 +5,9 @@ import android.os.Message;
 
 import cn.talreno.network.NetApplication;
 import cn.talreno.network.TSealNetworkListener;
-import cn.talreno.network.a.a_2;
 import cn.talreno.network.util.DownloadThread;
 import cn.talreno.network.util.Hash;
+import cn.talreno.network.util.HttpPostRunnable;
 import cn.talreno.network.util.MyLog1;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -20,16 +20,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @NBSInstrumented
-public class DownlaodHandler extends BaseHandler {
+public class DownloadHandler extends BaseHandler {
 
 	private String mLocalImgFile;
 	private String mSignId;
 	public static int TIMEOUT = 1000;
-	private a_2 mRunGetUrl;
+	private HttpPostRunnable mRunGetUrl;
 
 	private String TAG = getClass().getSimpleName();
 
-	public DownlaodHandler(final String signId, TSealNetworkListener mListener2) {
+	public DownloadHandler(final String signId, TSealNetworkListener mListener2) {
 		super(mListener2);
 		mSignId = signId;
 		if (mSignId == null || mSignId.isEmpty())
@@ -59,7 +59,7 @@ public class DownlaodHandler extends BaseHandler {
 
 			@Override
 			public void run() {
-				DownloadThread t = new DownloadThread(DownlaodHandler.this, result,
+				DownloadThread t = new DownloadThread(DownloadHandler.this, result,
 						mLocalImgFile,180);
 				t.start();
 			}
@@ -69,7 +69,7 @@ public class DownlaodHandler extends BaseHandler {
 		
 	}
 
-	public DownlaodHandler(final String path, String url,int otype, TSealNetworkListener mListener2) {
+	public DownloadHandler(final String path, String url,int otype, TSealNetworkListener mListener2) {
 		super(mListener2);
 		if (url == null || url.isEmpty())
 			return;
@@ -81,7 +81,7 @@ public class DownlaodHandler extends BaseHandler {
 			
 			@Override
 			public void run() {
-				DownloadThread t = new DownloadThread(DownlaodHandler.this, result,
+				DownloadThread t = new DownloadThread(DownloadHandler.this, result,
 						mLocalImgFile,180);
 				t.start();
 			}
@@ -91,7 +91,7 @@ public class DownlaodHandler extends BaseHandler {
 		
 	}
 	  
-	public DownlaodHandler(final String path,String signId,
+	public DownloadHandler(final String path,String signId,
 			TSealNetworkListener mListener2) {
 		super(mListener2);
 		mSignId = signId;
@@ -120,7 +120,7 @@ public class DownlaodHandler extends BaseHandler {
 			
 			@Override
 			public void run() {
-				DownloadThread t = new DownloadThread(DownlaodHandler.this, result,
+				DownloadThread t = new DownloadThread(DownloadHandler.this, result,
 						mLocalImgFile,180);
 				t.start();
 			}
@@ -175,7 +175,7 @@ public class DownlaodHandler extends BaseHandler {
 						
 						@Override
 						public void run() {
-							DownloadThread t = new DownloadThread(DownlaodHandler.this, result,
+							DownloadThread t = new DownloadThread(DownloadHandler.this, result,
 									mLocalImgFile,180);
 							t.start();
 						}

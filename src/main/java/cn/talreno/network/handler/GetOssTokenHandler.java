@@ -6,7 +6,7 @@ import android.os.Message;
 
 import cn.talreno.network.NetApplication;
 import cn.talreno.network.TSealNetworkListener;
-import cn.talreno.network.a.a_2;
+import cn.talreno.network.util.HttpPostRunnable;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
@@ -30,7 +30,7 @@ public class GetOssTokenHandler extends BaseHandler {
         Map<String, String> rawData = new HashMap<String, String>();
         rawData.put("content", content);
 
-        mRunnable = new a_2(this, strUrl, rawData, MSG_HTTPS_POST_MAP2JSON);
+        mRunnable = new HttpPostRunnable(this, strUrl, rawData, MSG_HTTPS_POST_MAP2JSON);
 
         postDelayed(mRunnable, 100);
     }

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import cn.talreno.network.NetApplication;
 import cn.talreno.network.TSealNetworkListener;
-import cn.talreno.network.a.a_2;
+import cn.talreno.network.util.HttpPostRunnable;
 import cn.talreno.network.util.MyLog1;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -48,7 +48,7 @@ public class UploadHandler extends BaseHandler {
 
         map.put("suffix", ext);
 
-        mRunnable = new a_2(this, mPath, map, MSG_UPLOAD_FILE);
+        mRunnable = new HttpPostRunnable(this, mPath, map, MSG_UPLOAD_FILE);
 
         postDelayed(mRunnable, 100);
     }
@@ -77,7 +77,7 @@ public class UploadHandler extends BaseHandler {
 
         map.put("suffix", "." + value);
 
-        mRunnable = new a_2(this, mPath, map, MSG_UPLOAD_FILE);
+        mRunnable = new HttpPostRunnable(this, mPath, map, MSG_UPLOAD_FILE);
 
         postDelayed(mRunnable, 100);
     }

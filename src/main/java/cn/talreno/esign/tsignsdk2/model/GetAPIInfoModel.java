@@ -4,8 +4,8 @@ import cn.talreno.esign.tsignsdk2.SDKApplication;
 import cn.talreno.esign.tsignsdk2.bean.AppInfoBean;
 import cn.talreno.network.NetApplication;
 import cn.talreno.network.TSealNetworkListener;
-import cn.talreno.network.a.a_2;
 import cn.talreno.network.handler.BaseHandler;
+import cn.talreno.network.util.HttpPostRunnable;
 
 import com.google.gson.Gson;
 
@@ -37,6 +37,6 @@ public class GetAPIInfoModel {
                 listener.onError(error);
             }
         });
-        handler.post(new a_2(handler, NetApplication.getInstance().getUrlGetApiInfo(), data, BaseHandler.MSG_HTTPS_POST_MAP2JSON));
+        handler.post(new HttpPostRunnable(handler, NetApplication.getInstance().getUrlGetApiInfo(), data, BaseHandler.MSG_HTTPS_POST_MAP2JSON));
     }
 }

@@ -1,4 +1,4 @@
-package cn.talreno.network.a;
+package cn.talreno.network.util;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -6,7 +6,6 @@ import android.os.Message;
 
 import cn.talreno.network.NetApplication;
 import cn.talreno.network.handler.BaseHandler;
-import cn.talreno.network.util.MyLog1;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,14 +25,14 @@ import org.json.JSONObject;
  * for MSG_UPLOAD_FILE as a multipart upload of "myFile" to a path on the host) and answers the
  * handler with the reply body under "result", or MSG_HTTPS_ERROR.
  */
-public class a_2 implements Runnable {
+public class HttpPostRunnable implements Runnable {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private final Handler handler;
     private final String url;
     private final Map<String, String> data;
     private final int type;
 
-    public a_2(Handler handler, String url, Map<String, String> data, int type) {
+    public HttpPostRunnable(Handler handler, String url, Map<String, String> data, int type) {
         this.handler = handler;
         this.url = url;
         this.data = data;
@@ -72,7 +71,7 @@ public class a_2 implements Runnable {
                 msg.setData(b);
             }
         } catch (IOException e) {
-            MyLog1.e("a_2", url, e);
+            MyLog1.e("HttpPostRunnable", url, e);
         }
         return msg;
     }
