@@ -30,8 +30,8 @@ public class BaseHandler  extends Handler {
 	public static final int ERR_CODE_100 = 100;
 	private TESealNetwork mTeseal;
 
-	public BaseHandler(TSealNetworkListener mListener2) {
-		this.mListener = mListener2;
+	public BaseHandler(TSealNetworkListener listener) {
+		this.mListener = listener;
 	}
 
 	protected void ShowError(int errCode) {

@@ -29,8 +29,8 @@ public class DownloadHandler extends BaseHandler {
 
 	private String TAG = getClass().getSimpleName();
 
-	public DownloadHandler(final String signId, TSealNetworkListener mListener2) {
-		super(mListener2);
+	public DownloadHandler(final String signId, TSealNetworkListener listener) {
+		super(listener);
 		mSignId = signId;
 		if (mSignId == null || mSignId.isEmpty())
 			return;
@@ -69,8 +69,8 @@ public class DownloadHandler extends BaseHandler {
 		
 	}
 
-	public DownloadHandler(final String path, String url,int otype, TSealNetworkListener mListener2) {
-		super(mListener2);
+	public DownloadHandler(final String path, String url,int otype, TSealNetworkListener listener) {
+		super(listener);
 		if (url == null || url.isEmpty())
 			return;
 		
@@ -92,8 +92,8 @@ public class DownloadHandler extends BaseHandler {
 	}
 	  
 	public DownloadHandler(final String path,String signId,
-			TSealNetworkListener mListener2) {
-		super(mListener2);
+			TSealNetworkListener listener) {
+		super(listener);
 		mSignId = signId;
 		if (mSignId == null || mSignId.isEmpty())
 			return;

@@ -22,8 +22,8 @@ public class GetOssTokenHandler extends BaseHandler {
 	private String mToken = null;
 	private volatile boolean mAnswered = false;
 
-    public GetOssTokenHandler(String content, String signature, String catalog, TSealNetworkListener mListener2) {
-        super(mListener2);
+    public GetOssTokenHandler(String content, String signature, String catalog, TSealNetworkListener listener) {
+        super(listener);
 
         String strUrl = NetApplication.getInstance().getAllUrlInfo().urlGetOssToken;
 

@@ -24,8 +24,8 @@ public class UploadHandler extends BaseHandler {
 
     private String TAG = getClass().getSimpleName();
 
-    public UploadHandler(String filePath, String signId,TSealNetworkListener mListener2) {
-        super(mListener2);
+    public UploadHandler(String filePath, String signId,TSealNetworkListener listener) {
+        super(listener);
 
         Map<String, String> map = new HashMap<String, String>();
 
@@ -53,8 +53,8 @@ public class UploadHandler extends BaseHandler {
         postDelayed(mRunnable, 100);
     }
 
-    public UploadHandler(String filePath, String key,String value,String signId,TSealNetworkListener mListener2) {
-        super(mListener2);
+    public UploadHandler(String filePath, String key,String value,String signId,TSealNetworkListener listener) {
+        super(listener);
 
         Map<String, String> map = new HashMap<String, String>();
 

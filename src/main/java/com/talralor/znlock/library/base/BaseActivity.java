@@ -142,12 +142,12 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
             bidRulesPopup.setBidRulesPopupListener(new BidRulesPopup.BidRulesPopupListener() {
                 @Override
                 public void onClick() {
-                    Intent intent1 = new Intent();
-                    intent1.setAction("android.intent.action.ui.activity.WebActivity");
-                    intent1.addCategory("android.intent.category.DEFAULT");
-                    intent1.putExtra("type", 1);
-                    intent1.putExtra("value", "2");
-                    startActivity(intent1);
+                    Intent intent = new Intent();
+                    intent.setAction("android.intent.action.ui.activity.WebActivity");
+                    intent.addCategory("android.intent.category.DEFAULT");
+                    intent.putExtra("type", 1);
+                    intent.putExtra("value", "2");
+                    startActivity(intent);
                 }
             });
             bidRulesPopup.showAtCenterPopup(mRootView);

@@ -24,8 +24,8 @@ public abstract class RxObserver<T> extends DisposableObserver<T> {
         this(view, UIUtils.getString(R.string.api_loading), isShowDialog);
     }
 
-    public RxObserver(BaseView pView) {
-        this(pView, UIUtils.getString(R.string.api_loading), true);
+    public RxObserver(BaseView view) {
+        this(view, UIUtils.getString(R.string.api_loading), true);
     }
 
     public RxObserver(BaseView view, String msg, boolean isShowDialog) {
