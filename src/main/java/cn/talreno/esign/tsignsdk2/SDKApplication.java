@@ -1,6 +1,7 @@
 package cn.talreno.esign.tsignsdk2;
 
 import android.app.Application;
+import android.content.Context;
 import android.graphics.Color;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
@@ -42,17 +43,13 @@ public class SDKApplication extends Application {
     }
 
     public String getMd5ForHttp() {
-        String equipId = getEquipId();
-        String md5Equip = DigestUtils.md5(equipId);
-
-        return md5Equip;
+        return DigestUtils.md5(getEquipId());
     }
 
     public String getEquipId(){
-        String equipId = android.provider.Settings.Secure.getString(
+        return android.provider.Settings.Secure.getString(
                 TESeal.getInstance().getAppContext().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID);
-        return equipId;
     }
 
     public static SDKApplication getInstance() {
@@ -79,10 +76,10 @@ public class SDKApplication extends Application {
     public void midToast(String msg) {
         if (mToast == null) {
             mToast = Toast.makeText(TESeal.getInstance().getAppContext(),
-                    msg, 1);
+                    msg, Toast.LENGTH_LONG);
 
             mToast.setGravity(Gravity.CENTER, 0, 0);
-            TextView v = (TextView) mToast.getView().findViewById(
+            TextView v = mToast.getView().findViewById(
                     android.R.id.message);
             v.setTextColor(Color.WHITE);
             mToast.show();
@@ -101,7 +98,7 @@ public class SDKApplication extends Application {
         String result = "";
         try {
             WifiManager wifiManager = (WifiManager) TESeal.getInstance().getAppContext()
-                    .getSystemService(TESeal.getInstance().getAppContext().WIFI_SERVICE);
+                    .getSystemService(Context.WIFI_SERVICE);
             List<ScanResult> list = wifiManager.getScanResults();
             for (ScanResult item : list) {
                 result = result + item.SSID + ";";
@@ -115,8 +112,7 @@ public class SDKApplication extends Application {
     }
 
     public String getMacAddress() {
-        String deviceUuid = NetApplication.getInstance().getDeviceUuid();
-        return deviceUuid;
+        return NetApplication.getInstance().getDeviceUuid();
     }
 
     /**
