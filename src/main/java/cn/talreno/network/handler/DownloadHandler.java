@@ -47,19 +47,19 @@ public class DownloadHandler extends BaseHandler {
 		} catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		final String result = NetApplication
+		final String url = NetApplication
 				.getInstance()
 				.getHostIp()
 				+ "/esign/rest/standard-sign!downloadFile"
 				+ para;
 		mLocalImgFile = NetApplication.getInstance().getDirectoryDownPdf(mSignId);
-		MyLog1.i(TAG, "开始下载文件:"+mLocalImgFile+"  result :"+result);
+		MyLog1.i(TAG, "开始下载文件:"+mLocalImgFile+"  result :"+url);
 		postDelayed(new Runnable() {
 			
 
 			@Override
 			public void run() {
-				DownloadThread t = new DownloadThread(DownloadHandler.this, result,
+				DownloadThread t = new DownloadThread(DownloadHandler.this, url,
 						mLocalImgFile,180);
 				t.start();
 			}
@@ -69,19 +69,18 @@ public class DownloadHandler extends BaseHandler {
 		
 	}
 
-	public DownloadHandler(final String path, String url,int otype, TSealNetworkListener listener) {
+	public DownloadHandler(final String path, final String url,int otype, TSealNetworkListener listener) {
 		super(listener);
 		if (url == null || url.isEmpty())
 			return;
 		
 		mLocalImgFile = path;
 		MyLog1.i(TAG, "开始下载文件:"+mLocalImgFile+"  result :"+url);
-		final String result = url;
 		postDelayed(new Runnable() {
 			
 			@Override
 			public void run() {
-				DownloadThread t = new DownloadThread(DownloadHandler.this, result,
+				DownloadThread t = new DownloadThread(DownloadHandler.this, url,
 						mLocalImgFile,180);
 				t.start();
 			}
@@ -110,17 +109,17 @@ public class DownloadHandler extends BaseHandler {
 		} catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		final String result =
+		final String url =
 				NetApplication.getInstance().getHostIp()
 				+ "/esign/rest/standard-sign!downloadFile"
 				+ para;
 		mLocalImgFile = path;
-		MyLog1.i(TAG, "开始下载文件:"+mLocalImgFile+"  result :"+result);
+		MyLog1.i(TAG, "开始下载文件:"+mLocalImgFile+"  result :"+url);
 		postDelayed(new Runnable() {
 			
 			@Override
 			public void run() {
-				DownloadThread t = new DownloadThread(DownloadHandler.this, result,
+				DownloadThread t = new DownloadThread(DownloadHandler.this, url,
 						mLocalImgFile,180);
 				t.start();
 			}
@@ -144,9 +143,6 @@ public class DownloadHandler extends BaseHandler {
 			b = msg.getData();
 			str = b.getString("image_file");
 			MyLog1.i(TAG, "下载文件完成:"+mLocalImgFile+"  result :"+str);
-			if (str != null) {
-				str.isEmpty();
-			}
 			if (mListener != null) {
 				JSONObject o = new JSONObject();
 				try {
@@ -166,16 +162,15 @@ public class DownloadHandler extends BaseHandler {
 			try {
 				jsonObj = NBSJSONObjectInstrumentation.init(str);
 				if (jsonObj.has("url")) {
-					String url = jsonObj.getString("url");
+					final String url = jsonObj.getString("url");
 
 					mLocalImgFile = NetApplication.getInstance().getDirectoryDownPdf(mSignId);
 					MyLog1.i(TAG, "开始下载打印图片:"+mLocalImgFile+"  result :"+url);
-					final String result =url;
 					postDelayed(new Runnable() {
 						
 						@Override
 						public void run() {
-							DownloadThread t = new DownloadThread(DownloadHandler.this, result,
+							DownloadThread t = new DownloadThread(DownloadHandler.this, url,
 									mLocalImgFile,180);
 							t.start();
 						}
