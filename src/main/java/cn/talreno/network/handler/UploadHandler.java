@@ -68,11 +68,6 @@ public class UploadHandler extends BaseHandler {
             return;
         }
 
-        int dot = file.getName().lastIndexOf(".");
-        if (dot < 0) dot = file.getName().length();   // no extension: the whole name, no suffix
-        String fileName = file.getName().substring(0, dot).toLowerCase();
-        String ext = file.getName().substring(dot).toLowerCase();
-
         map.put("fileName", key);
 
         map.put("suffix", "." + value);
@@ -100,7 +95,6 @@ public class UploadHandler extends BaseHandler {
                         if (jsonObj.getInt("retcode") == 0) {
                             NetApplication.getInstance().setIsLogin(true);
                             if (jsonObj.has("fileId")) {
-                                String s_fileID = jsonObj.getString("fileId");
                                 if (mListener != null) {
                                     mListener.onComplete(jsonObj);
                                 }
