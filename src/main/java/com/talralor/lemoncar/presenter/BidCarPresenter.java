@@ -19,32 +19,32 @@ public class BidCarPresenter extends RxPresenter<BidCarView> {
     /**
      * 获取竞标车辆列表
      *
-     * @param type   竞标类型  "1"：Xs 列表  其他：Xc 列表
-     * @param page   页数
-     * @param number 数量
+     * @param auctionType 竞标类型  "1"：Xs 列表  其他：Xc 列表
+     * @param status      状态
+     * @param page        页数
      */
-    public void getBidCarList(String type, int page, int number) {
+    public void getBidCarList(String auctionType, int status, int page) {
         // Only the exact string "1" selects the Xs list. Null or any other value falls to the Xc
-        // list, so type needs no null check.
-        if ("1".equals(type)) {
-            // The helpers take number before page, the reverse of this method's order. Swapping
-            // them here would request the wrong page size.
-            getXsBidCarList(number, page);
+        // list, so auctionType needs no null check.
+        if ("1".equals(auctionType)) {
+            // The helpers take page before status, the reverse of this method's order. Swapping
+            // them here would request the wrong page.
+            getXsBidCarList(page, status);
         } else {
-            getXcBidCarList(number, page);
+            getXcBidCarList(page, status);
         }
     }
 
     /**
      * 获取类型 "1" 的竞标列表
      *
-     * @param number
      * @param page
+     * @param status
      */
-    private void getXsBidCarList(int number, int page) {
+    private void getXsBidCarList(int page, int status) {
         // The two helpers differ only in the type string sent. Both report through
         // bidCarListSuccess and bidCarListFailure, so the view cannot tell which list answered.
-        CarModel.getInstance().getBidCarList("1", page, number,
+        CarModel.getInstance().getBidCarList("1", status, page,
                 new RxObserver<BidCarInfo>(mView, false) {
                     @Override
                     public void onSuccess(BidCarInfo bidCarInfo) {
@@ -62,11 +62,11 @@ public class BidCarPresenter extends RxPresenter<BidCarView> {
     /**
      * 获取类型 "2" 的竞标列表
      *
-     * @param number
      * @param page
+     * @param status
      */
-    private void getXcBidCarList(int number, int page) {
-        CarModel.getInstance().getBidCarList("2", page, number,
+    private void getXcBidCarList(int page, int status) {
+        CarModel.getInstance().getBidCarList("2", status, page,
                 new RxObserver<BidCarInfo>(mView, false) {
                     @Override
                     public void onSuccess(BidCarInfo bidCarInfo) {
