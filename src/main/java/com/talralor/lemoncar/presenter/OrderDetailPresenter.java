@@ -78,11 +78,11 @@ public class OrderDetailPresenter extends RxPresenter<OrderDetailView> {
      */
     public void submitTransferInfo(int opt, TransferInfo bean, long time) {
         // Short form for actions that need only the time: the extra fields are sent as null, and
-        // canIntoUgly as 0.
+        // fileType as 0.
         submitTransferInfo(opt, bean, time, null, null, null, 0, null);
     }
 
-    public void submitTransferInfo(int opt, TransferInfo bean, long time, String type, String cityIds, String moveDeliverPlace, int canIntoUgly, String carPalceNumberAddress) {
+    public void submitTransferInfo(int opt, TransferInfo bean, long time, String remark, String moveToWhere, String moveAddress, int fileType, String fileUrl) {
         // A time of 0 means nothing was picked, so no request is sent.
         if (time == 0L) {
             UIUtils.showToastShort("请选择时间");
@@ -111,7 +111,7 @@ public class OrderDetailPresenter extends RxPresenter<OrderDetailView> {
             action = "saveDetermine";// 确定时间
         }
         // bean must be non-null, because its id is sent with the action.
-        OrderModel.getInstance().savePlay(action, bean.getId(), time, type, cityIds, moveDeliverPlace, canIntoUgly, carPalceNumberAddress
+        OrderModel.getInstance().savePlay(action, bean.getId(), time, remark, moveToWhere, moveAddress, fileType, fileUrl
                 , new RxObserver<CommonInfo>(mView) {
                     @Override
                     public void onSuccess(CommonInfo o) {
