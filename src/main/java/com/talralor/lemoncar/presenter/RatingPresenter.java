@@ -79,19 +79,19 @@ public class RatingPresenter extends RxPresenter<RatingView> {
      * 添加评价
      *
      * @param orderId
-     * @param starLevel
-     * @param starLeveDescID
-     * @param starLevelName
-     * @param remark
-     * @param labelJson
-     * @param urls
-     * @param typeId
+     * @param type
+     * @param score
+     * @param tagIds
+     * @param tagContent
+     * @param otherTags
+     * @param remarks
+     * @param openid
      */
-    public void addEvaluate(String orderId, int starLevel, double starLeveDescID, String starLevelName, String remark, String labelJson, String urls, String typeId) {
+    public void addEvaluate(String orderId, int type, double score, String tagIds, String tagContent, String otherTags, String remarks, String openid) {
 
         // Arguments pass through in the same order. Only success is handled, and
         // addEvaluateSuccess is called without the result.
-        EvaluateModel.getInstance().addEvaluate(orderId,starLevel,starLeveDescID,starLevelName,remark,labelJson,urls,typeId, new RxObserver<EvaluateResult>(mView) {
+        EvaluateModel.getInstance().addEvaluate(orderId,type,score,tagIds,tagContent,otherTags,remarks,openid, new RxObserver<EvaluateResult>(mView) {
             @Override
             public void onSuccess(EvaluateResult evaluateResult) {
                 mView.addEvaluateSuccess();
