@@ -38,13 +38,13 @@ public class DrivingCardScanPresenter extends RxPresenter<DrivingCardScanView> {
      */
     public void driversLicense(Bitmap bitmap) {
         // This is null when external storage is not mounted or the image can't be written.
-        final String fileUrl = saveImage(bitmap);
-        if (fileUrl == null) {
+        final String filePath = saveImage(bitmap);
+        if (filePath == null) {
             mView.drivingFailure();
             mView.enable();
             return;
         }
-        CommonModel.getInstance().uploadFileSaveInfo(fileUrl, 1.0F)
+        CommonModel.getInstance().uploadFileSaveInfo(filePath, 1.0F)
                 .flatMap(new Function<UploadFileResult, ObservableSource<DrivingInfo.DrivingBean>>() {
             @Override
             public ObservableSource<DrivingInfo.DrivingBean> apply(UploadFileResult uploadFileResult) throws Exception {
@@ -63,7 +63,7 @@ public class DrivingCardScanPresenter extends RxPresenter<DrivingCardScanView> {
                     mView.drivingFailure();
                     mView.enable();
                 }else {
-                    mView.drivingSuccess(drivingBean,fileUrl);
+                    mView.drivingSuccess(drivingBean,filePath);
                 }
             }
 

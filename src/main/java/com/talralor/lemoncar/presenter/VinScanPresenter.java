@@ -19,7 +19,7 @@ import io.reactivex.functions.Function;
  */
 public class VinScanPresenter extends RxPresenter<VinScanView> {
 
-    private String fileUrl;
+    private String filePath;
     /**
      * Keeps frames from starting overlapping requests. After a successful VIN it stays true, so
      * later frames are ignored.
@@ -33,15 +33,15 @@ public class VinScanPresenter extends RxPresenter<VinScanView> {
     public void ocrVin(Bitmap bitmap) {
         if(!ocrIng){
             // The field is overwritten on each run and read inside flatMap to delete the image.
-            fileUrl = FileUtil.saveImage(bitmap);
-            if (fileUrl == null) return;
-            CommonModel.getInstance().uploadFile(fileUrl, 1F)
+            filePath = FileUtil.saveImage(bitmap);
+            if (filePath == null) return;
+            CommonModel.getInstance().uploadFile(filePath, 1F)
                     .flatMap(new Function<UploadFileResult, ObservableSource<OCRVinInfo>>() {
                         @Override
                         public ObservableSource<OCRVinInfo> apply(UploadFileResult uploadFileResult) throws Exception {
                             mView.uploadSuccess(uploadFileResult.getUrl());
                             //删除已上传的照片
-                            FileUtil.deleteFile(fileUrl);
+                            FileUtil.deleteFile(filePath);
                             return CommonModel.getInstance().ocrVin(uploadFileResult.getUrl());
                         }
                     })
