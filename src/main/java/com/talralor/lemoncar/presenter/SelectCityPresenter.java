@@ -38,7 +38,7 @@ public class SelectCityPresenter extends RxPresenter<SelectCityView> {
             public void onSuccess(ArrayList<CityInfo> result) {
                 // All sorting and grouping runs here, and only on success. A failure gives the
                 // view onFailure and nothing else.
-                softList(result);
+                sortList(result);
             }
 
             @Override
@@ -53,9 +53,9 @@ public class SelectCityPresenter extends RxPresenter<SelectCityView> {
      *
      * @param list 城市数据
      */
-    private void softList(ArrayList<CityInfo> list) {
+    private void sortList(ArrayList<CityInfo> list) {
 
-        // The list is kept as a field so handleBrandList can group it. Collections.sort below
+        // The list is kept as a field so handleCityList can group it. Collections.sort below
         // reorders this same list in place.
         this.cityList = list;
         for (CityInfo cityInfo : cityList) {
@@ -93,7 +93,7 @@ public class SelectCityPresenter extends RxPresenter<SelectCityView> {
         });
 
         // This replaces result and letters, so it must run before "全部" is inserted into result.
-        handleBrandList();
+        handleCityList();
 
         // "全部" is inserted after grouping so it sits at index 0, above the first letter header,
         // and adds no index letter.
@@ -105,7 +105,7 @@ public class SelectCityPresenter extends RxPresenter<SelectCityView> {
     /**
      * 对城市信息进行分类,按字母分类，并将分类信息保存到分类表中
      */
-    public ArrayList<SelectCityAdapter.CityAdapterInfo> handleBrandList() {
+    public ArrayList<SelectCityAdapter.CityAdapterInfo> handleCityList() {
         //使用分类字母进行归纳
         if (cityList == null) {
             // Returns null before any list has loaded; result and letters then keep their previous
