@@ -33,10 +33,7 @@ public class FolderPresenter extends RxPresenter<FolderView> {
             // Sorted with defaultOrder before copying, so data keeps that order.
             Collections.sort(mNodeList, GetFilesUtil.getInstance().defaultOrder());
             data.clear();
-            Map<String, Object> node;
-
-            for (Object mNodeList1 : mNodeList) {
-                node = (Map<String, Object>) mNodeList1;
+            for (Map<String, Object> node : mNodeList) {
                 String fileType = (String) node.get("fFileType");
                 Map<String, Object> value = new HashMap<>();
                 value.put("fileType", fileType);
@@ -48,12 +45,6 @@ public class FolderPresenter extends RxPresenter<FolderView> {
                     value.put("fInfo", node.get("fSonDirs") + "个文件夹和" + node.get("fSonFiles") + "个文件");
                 } else {
                     value.put("fIsDir", false);
-                    if (fileType.equals("txt")) {
-                        ;
-                    } else if (fileType.equals("text")) {
-                        ;
-                    }
-
                     // A file carries both fSize from getFileSize2 and a "文件大小:" label from
                     // getFileSize.
                     value.put("fSize", GetFilesUtil.getInstance().getFileSize2(node.get("fPath").toString()));
