@@ -37,8 +37,7 @@ public class RichScanPresenter extends RxPresenter<RichScanView> {
                 byte[] bitmapBytes = baos.toByteArray();
                 // Base64.DEFAULT inserts line breaks, which the URL encoding below turns into %0A.
                 result = Base64.encodeToString(bitmapBytes, Base64.DEFAULT);
-                String s1 = URLEncoder.encode("image", "UTF-8");
-                result = s1 + "=" + URLEncoder.encode(result, "UTF-8");
+                result = URLEncoder.encode("image", "UTF-8") + "=" + URLEncoder.encode(result, "UTF-8");
             }
         } catch (IOException e) {
             e.printStackTrace();
