@@ -35,13 +35,13 @@ public class LevelPresenter extends RxPresenter<LevelView> {
                 ArrayList<CarLevelInfo> infos = new ArrayList<>();
                 // 遍历集合
                 for (CarLevelResult carLevel : carLevelInfo) {
-                    CarLevelInfo info = new CarLevelInfo(1, carLevel.getTypeName());
+                    CarLevelInfo info = new CarLevelInfo(CarLevelInfo.TITLE, carLevel.getTypeName());
                     // 添加标题
                     infos.add(info);
                     // 遍历子节点
                     for (CarLevelResult.CarLevelBean bean : carLevel.getCarGradeRules()) {
                         // 添加内容
-                        infos.add(new CarLevelInfo(2, bean));
+                        infos.add(new CarLevelInfo(CarLevelInfo.CONTENT, bean));
                     }
                 }
                 mView.levelInfoSuccess(infos);

@@ -97,7 +97,7 @@ public class SelectCityPresenter extends RxPresenter<SelectCityView> {
 
         // "全部" is inserted after grouping so it sits at index 0, above the first letter header,
         // and adds no index letter.
-        result.add(0, new SelectCityAdapter.CityAdapterInfo(2, new CityInfo("全部","")));
+        result.add(0, new SelectCityAdapter.CityAdapterInfo(SelectCityAdapter.CityAdapterInfo.CONTENT, new CityInfo("全部","")));
         mView.onSuccess(result, letters);
     }
 
@@ -125,11 +125,11 @@ public class SelectCityPresenter extends RxPresenter<SelectCityView> {
             CityInfo city = cityList.get(i);
             // letterBuilder holds the letters already given a header.
             if (!letterBuilder.toString().contains(city.getFirstLetter())) {
-                result.add(new SelectCityAdapter.CityAdapterInfo(1, city.getFirstLetter()));
+                result.add(new SelectCityAdapter.CityAdapterInfo(SelectCityAdapter.CityAdapterInfo.TITLE, city.getFirstLetter()));
                 letterBuilder.append(city.getFirstLetter());
                 letters.add(city.getFirstLetter());
             }
-            result.add(new SelectCityAdapter.CityAdapterInfo(2, city));
+            result.add(new SelectCityAdapter.CityAdapterInfo(SelectCityAdapter.CityAdapterInfo.CONTENT, city));
         }
         return result;
     }
