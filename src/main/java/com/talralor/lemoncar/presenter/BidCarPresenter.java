@@ -1,5 +1,6 @@
 package com.talralor.lemoncar.presenter;
 
+import com.talralor.lemoncar.constant.Constant;
 import com.talralor.lemoncar.model.CarModel;
 import com.talralor.lemoncar.model.bean.BidCarInfo;
 import com.talralor.lemoncar.view.BidCarView;
@@ -26,7 +27,7 @@ public class BidCarPresenter extends RxPresenter<BidCarView> {
     public void getBidCarList(String auctionType, int status, int page) {
         // Only the exact string "1" selects the Xs list. Null or any other value falls to the Xc
         // list, so auctionType needs no null check.
-        if ("1".equals(auctionType)) {
+        if (Constant.CAR_XS.equals(auctionType)) {
             // The helpers take page before status, the reverse of this method's order. Swapping
             // them here would request the wrong page.
             getXsBidCarList(page, status);
@@ -44,7 +45,7 @@ public class BidCarPresenter extends RxPresenter<BidCarView> {
     private void getXsBidCarList(int page, int status) {
         // The two helpers differ only in the type string sent. Both report through
         // bidCarListSuccess and bidCarListFailure, so the view cannot tell which list answered.
-        CarModel.getInstance().getBidCarList("1", status, page,
+        CarModel.getInstance().getBidCarList(Constant.CAR_XS, status, page,
                 new RxObserver<BidCarInfo>(mView, false) {
                     @Override
                     public void onSuccess(BidCarInfo bidCarInfo) {
@@ -66,7 +67,7 @@ public class BidCarPresenter extends RxPresenter<BidCarView> {
      * @param status
      */
     private void getXcBidCarList(int page, int status) {
-        CarModel.getInstance().getBidCarList("2", status, page,
+        CarModel.getInstance().getBidCarList(Constant.CAR_XC, status, page,
                 new RxObserver<BidCarInfo>(mView, false) {
                     @Override
                     public void onSuccess(BidCarInfo bidCarInfo) {

@@ -124,12 +124,12 @@ public class JpDetailPresenter extends RxPresenter<JpDetailView> {
                 mView.onDetailInfoSuccess(detailInfo);
                 // The entrust query runs only for auction type "1", for a logged-in user, and for
                 // status 6 or 7.
-                if ("1".equals(detailInfo.getAuctionType()) && Constant.getUserInfo() != null) {
-                    if (detailInfo.getStatus() == 6 || detailInfo.getStatus() == 7) {// 查询是否已经设置了委托价
+                if (Constant.CAR_XS.equals(detailInfo.getAuctionType()) && Constant.getUserInfo() != null) {
+                    if (detailInfo.getStatus() == Constant.Car_wei || detailInfo.getStatus() == Constant.Car_ing) {// 查询是否已经设置了委托价
                         queryIsEntrust(carId);
                     }
                 }
-                if (detailInfo.getStatus() != 6) {
+                if (detailInfo.getStatus() != Constant.Car_wei) {
                     getMaxPrice(carId, auctionId);
                 } else {
                     mView.pageSuccess();
