@@ -125,8 +125,8 @@ public class WeiXiuPresenter extends RxPresenter<WeiXiuView> {
     public void getQuestionList(int page) {
         HomeModel.getInstance().getAllQuestion(page,6,new RxObserver<QuestionListInfo>(mView, false) {
             @Override
-            public void onSuccess(QuestionListInfo questionInfoListResult) {
-                mView.getQuestionListSuccess(questionInfoListResult);
+            public void onSuccess(QuestionListInfo questionListInfo) {
+                mView.getQuestionListSuccess(questionListInfo);
             }
 
             @Override

@@ -31,8 +31,8 @@ public class XcjpPresenter extends RxPresenter<XcjpView> {
         // failure.
         CarModel.getInstance().getXcFieldList(page, carIds, new RxObserver<XcjpFieldInfo>(mView,false) {
             @Override
-            public void onSuccess(XcjpFieldInfo xcjpFieldInfoListResult) {
-                mView.onSuccess(xcjpFieldInfoListResult);
+            public void onSuccess(XcjpFieldInfo xcjpFieldInfo) {
+                mView.onSuccess(xcjpFieldInfo);
             }
 
             @Override

@@ -52,8 +52,8 @@ public class XsjpPresenter extends RxPresenter<XsjpView> {
         // Uses the same page and filter map as getCarList, but reads the followed cars instead.
         CarModel.getInstance().getFollowList(page, map, new RxObserver<XsjpInfo>(mView,false) {
             @Override
-            public void onSuccess(XsjpInfo xsjpInfos) {
-                mView.onXsjpListSuccess(xsjpInfos);
+            public void onSuccess(XsjpInfo xsjpInfo) {
+                mView.onXsjpListSuccess(xsjpInfo);
             }
 
             @Override
