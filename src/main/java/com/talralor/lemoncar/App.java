@@ -33,7 +33,7 @@ public class App extends BaseApplication {
         PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
     }
 
-    public static String getUserId_2() {
+    public static String getSavedUserId() {
         return CacheUtils.getInstance().getString("User_Id");
     }
 

@@ -46,7 +46,7 @@ public class CbsModel extends BaseModel {
      */
     public void getChaBoShiList(int page, int count, String vin, Observer<ListResult<WxInfo>> observer) {
         mParams.clear();
-        addParams("userId", App.getUserId_2());
+        addParams("userId", App.getSavedUserId());
         addParams("page", page);
         addParams("limit", count);
         addParams("vin", vin);

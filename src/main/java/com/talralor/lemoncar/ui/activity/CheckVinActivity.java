@@ -75,7 +75,7 @@ public class CheckVinActivity extends BaseActivity<WeiXiuPresenter> implements W
         RecyclerView questions = findViewById(R.id.check_vin_questions);
         questions.setLayoutManager(new LinearLayoutManager(this));
         questions.setAdapter(questionAdapter);
-        if (App.getUserId_2() != null) mPresenter.getChaBoShiList(1);
+        if (App.getSavedUserId() != null) mPresenter.getChaBoShiList(1);
         mPresenter.getQuestionList(1);
     }
 

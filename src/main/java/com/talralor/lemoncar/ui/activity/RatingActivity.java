@@ -56,7 +56,7 @@ public class RatingActivity extends BaseActivity<RatingPresenter> implements Rat
             public void onClick(View v) {
                 List<String> ids = adapter.getSelectedIds();
                 mPresenter.addEvaluate(orderId, TYPE, adapter.getStar(), ids.get(0), ids.get(1), ids.get(2),
-                        remarkEt.getText().toString(), App.getUserId_2());
+                        remarkEt.getText().toString(), App.getSavedUserId());
             }
         });
         adapter.addFooterView(footer);

@@ -65,7 +65,7 @@ public class SignedActivity extends BaseActivity<SignedPresenter> implements Sig
         findViewById(R.id.signed_bt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TESeal.getInstance().quickToSign(SignedActivity.this, App.getUserId_2(), new Callback() {
+                TESeal.getInstance().quickToSign(SignedActivity.this, App.getSavedUserId(), new Callback() {
                     @Override
                     public void didSignBackImage(String imgPath, String imgId) {
                         mPresenter.saveSignature(imgPath);
