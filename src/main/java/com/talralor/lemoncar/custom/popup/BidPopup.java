@@ -87,11 +87,11 @@ public class BidPopup extends BasePopup implements BaseQuickAdapter.OnItemClickL
 
     @Override
     public void initView() {
-        bidConfirm = (TextView) contentView.findViewById(R.id.popup_bid_btn);
-        bidPriceEt = (EditText) contentView.findViewById(R.id.bid_popup_price);
-        mRecyclerView = (RecyclerView) contentView.findViewById(R.id.popup_bid_list);
-        audioBtn = (ImageView) contentView.findViewById(R.id.bid_popup_audio_btn);
-        closeBtn = (ImageView) contentView.findViewById(R.id.bid_popup_close_btn);
+        bidConfirm = contentView.findViewById(R.id.popup_bid_btn);
+        bidPriceEt = contentView.findViewById(R.id.bid_popup_price);
+        mRecyclerView = contentView.findViewById(R.id.popup_bid_list);
+        audioBtn = contentView.findViewById(R.id.bid_popup_audio_btn);
+        closeBtn = contentView.findViewById(R.id.bid_popup_close_btn);
         // Starts empty and is filled by setBidPriceList.
         adapter = new BidAdapter(null);
         adapter.setOnItemClickListener(this);

@@ -38,9 +38,9 @@ public class BottomSelectPopup extends BasePopup {
 
     @Override
     public void initView() {
-        mBtn1 = (TextView) contentView.findViewById(R.id.mBtnPopupBottom1);
-        mBtn2 = (TextView) contentView.findViewById(R.id.mBtnPopupBottom2);
-        mBtnCancel = (TextView) contentView.findViewById(R.id.mBtnCancel);
+        mBtn1 = contentView.findViewById(R.id.mBtnPopupBottom1);
+        mBtn2 = contentView.findViewById(R.id.mBtnPopupBottom2);
+        mBtnCancel = contentView.findViewById(R.id.mBtnCancel);
         mBtn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -115,13 +115,13 @@ public class ConfirmTransferPopup extends BasePopup {
 
     @Override
     public void initView() {
-        moveToWhereRg = (RadioGroup) findViewById(R.id.transfer_moveToWhere);
-        waiQian = (MyRadioButton) findViewById(R.id.transfer_moveToWhere_waiqian);
-        benShi = (MyRadioButton) findViewById(R.id.transfer_moveToWhere_benshi);
-        moveToAddress = (TextView) findViewById(R.id.transfer_address);
-        mRecyclerView = (RecyclerView) findViewById(R.id.transfer_image);
-        remarkEt = (EditText) findViewById(R.id.transfer_remark);
-        confirmBt = (TextView) findViewById(R.id.transfer_confirm);
+        moveToWhereRg = findViewById(R.id.transfer_moveToWhere);
+        waiQian = findViewById(R.id.transfer_moveToWhere_waiqian);
+        benShi = findViewById(R.id.transfer_moveToWhere_benshi);
+        moveToAddress = findViewById(R.id.transfer_address);
+        mRecyclerView = findViewById(R.id.transfer_image);
+        remarkEt = findViewById(R.id.transfer_remark);
+        confirmBt = findViewById(R.id.transfer_confirm);
         imageAdapter = new SelectImageAdapter();
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

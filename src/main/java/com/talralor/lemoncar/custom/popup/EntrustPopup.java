@@ -82,11 +82,11 @@ public class EntrustPopup extends BasePopup {
 
     @Override
     public void initView() {
-        entrustPriceEt = (EditText) contentView.findViewById(R.id.popup_entrust_price);
-        entrustEnable = (ImageView) contentView.findViewById(R.id.popup_entrust_enable); //解除委托
-        entrustXy = (TextView) contentView.findViewById(R.id.popup_entrust_xy); //委托协议
-        entrustCancel = (Button) contentView.findViewById(R.id.popup_entrust_cancel); //取消
-        entrustConfirm = (Button) contentView.findViewById(R.id.popup_entrust_confirm); //确定
+        entrustPriceEt = contentView.findViewById(R.id.popup_entrust_price);
+        entrustEnable = contentView.findViewById(R.id.popup_entrust_enable); //解除委托
+        entrustXy = contentView.findViewById(R.id.popup_entrust_xy); //委托协议
+        entrustCancel = contentView.findViewById(R.id.popup_entrust_cancel); //取消
+        entrustConfirm = contentView.findViewById(R.id.popup_entrust_confirm); //确定
         entrustEnable.setEnabled(false);
         entrustXy.setOnClickListener(new View.OnClickListener() { //委托协议
             @Override

@@ -33,8 +33,8 @@ public class SearchPopup extends BasePopup {
 
     @Override
     public void initView() {
-        content = (EditText) contentView.findViewById(R.id.xsjp_popup_et_search);
-        search = (ImageView) contentView.findViewById(R.id.xsjp_popup_btn_search);
+        content = contentView.findViewById(R.id.xsjp_popup_et_search);
+        search = contentView.findViewById(R.id.xsjp_popup_btn_search);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setAnimationStyle(R.style.search_popup);

@@ -52,8 +52,8 @@ public class SelectCityPopup extends BasePopup {
 
     @Override
     public void initView() {
-        addressProvinceList = (RecyclerView) contentView.findViewById(R.id.address_province_list);
-        addressCityList = (RecyclerView) contentView.findViewById(R.id.address_city_list);
+        addressProvinceList = contentView.findViewById(R.id.address_province_list);
+        addressCityList = contentView.findViewById(R.id.address_city_list);
         // Starts empty; rows appear only after setProvinceList or setCityList.
         provinceAdapter = new AddressPAdapter(null);
         provinceAdapter.openLoadAnimation();

@@ -56,7 +56,7 @@ public class SharePopup extends BasePopup {
 
     @Override
     public void initView() {
-        mRecyclerView = (RecyclerView) contentView.findViewById(R.id.popup_shareList);
+        mRecyclerView = contentView.findViewById(R.id.popup_shareList);
         // The order of these entries must match the position cases in the click handler below.
         list = new ArrayList<>();
         list.add(new ShareData(R.drawable.umeng_socialize_wechat, "微信"));

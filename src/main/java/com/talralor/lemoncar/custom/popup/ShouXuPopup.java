@@ -47,9 +47,9 @@ public class ShouXuPopup extends BasePopup {
     public void initView() {
         // Looks views up through findViewById rather than contentView.findViewById as the other
         // popups do.
-        mRecyclerView = (RecyclerView) findViewById(R.id.transfer_image);
-        remarkEt = (EditText) findViewById(R.id.transfer_remark);
-        confirmBt = (TextView) findViewById(R.id.transfer_confirm);
+        mRecyclerView = findViewById(R.id.transfer_image);
+        remarkEt = findViewById(R.id.transfer_remark);
+        confirmBt = findViewById(R.id.transfer_confirm);
         imageAdapter = new SelectImageAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayout.HORIZONTAL, false));
         mRecyclerView.setAdapter(imageAdapter);
