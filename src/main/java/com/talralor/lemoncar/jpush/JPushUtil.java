@@ -18,7 +18,7 @@ public class JPushUtil {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
         // Uses the same action code 2 as setTag. isAliasAction decides whether the alias or the
         // tags are targeted.
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         tagAliasBean.alias = alias;
         L.i("zgy","别名："+tagAliasBean.alias);
         tagAliasBean.isAliasAction = true;
@@ -32,7 +32,7 @@ public class JPushUtil {
     public static void deleteAlias(){
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
         // No alias is set here. Only the action code and isAliasAction identify the request.
-        tagAliasBean.action = 3;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
         tagAliasBean.isAliasAction = true;
         TagAliasOperatorHelper.getInstance().handleAction(App.getApplication(), TagAliasOperatorHelper.sequence, tagAliasBean);
     }
@@ -43,7 +43,7 @@ public class JPushUtil {
     public static void getAlias(){
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
         // Nothing is returned. The outcome comes back through the helper's callbacks.
-        tagAliasBean.action = 5;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_GET;
         tagAliasBean.isAliasAction = true;
         TagAliasOperatorHelper.getInstance().handleAction(App.getApplication(), TagAliasOperatorHelper.sequence, tagAliasBean);
     }
@@ -53,7 +53,7 @@ public class JPushUtil {
      */
     public static void setTag(Set<String> tags) {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         tagAliasBean.tags = tags;
         // false routes this request to tags rather than the alias, though the action code matches
         // setAlias.
@@ -66,7 +66,7 @@ public class JPushUtil {
      */
     public static void addTag(Set<String> tags) {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 1;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_ADD;
         tagAliasBean.tags = tags;
         tagAliasBean.isAliasAction = false;
 
@@ -80,7 +80,7 @@ public class JPushUtil {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
         // Shares code 3 with deleteAlias. Only the listed tags are targeted because isAliasAction
         // is false.
-        tagAliasBean.action = 3;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
         tagAliasBean.tags = tags;
         tagAliasBean.isAliasAction = false;
         TagAliasOperatorHelper.getInstance().handleAction(App.getApplication(), TagAliasOperatorHelper.sequence, tagAliasBean);
@@ -91,7 +91,7 @@ public class JPushUtil {
      */
     public static void checkTagBindState(Set<String> tags) {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 6;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_CHECK;
         tagAliasBean.tags = tags;
         tagAliasBean.isAliasAction = false;
         TagAliasOperatorHelper.getInstance().handleAction(App.getApplication(), TagAliasOperatorHelper.sequence, tagAliasBean);
