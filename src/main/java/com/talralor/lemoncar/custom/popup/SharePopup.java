@@ -73,16 +73,16 @@ public class SharePopup extends BasePopup {
                 // to 3 map to 3, 4, 1, 2. A new list entry without a case only dismisses.
                 switch (position) {
                     case 0:
-                        new ShareHelper(context).share(title, content, image, url, 3);
+                        new ShareHelper(context).share(title, content, image, url, ShareHelper.SHARE_WX);
                         break;
                     case 1:
-                        new ShareHelper(context).share(title, content, image, url, 4);
+                        new ShareHelper(context).share(title, content, image, url, ShareHelper.SHARE_WC);
                         break;
                     case 2:
-                        new ShareHelper(context).share(title, content, image, url, 1);
+                        new ShareHelper(context).share(title, content, image, url, ShareHelper.SHARE_QQ);
                         break;
                     case 3:
-                        new ShareHelper(context).share(title, content, image, url, 2);
+                        new ShareHelper(context).share(title, content, image, url, ShareHelper.SHARE_QZ);
                         break;
                 }
                 // Dismisses after any tap, including positions with no case.
