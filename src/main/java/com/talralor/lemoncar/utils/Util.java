@@ -436,7 +436,7 @@ public class Util {
      * @param packageName
      * @return
      */
-    private static boolean isInstallByread(String packageName) {
+    private static boolean isInstalled(String packageName) {
         // An app counts as installed when the package manager knows it.
         try {
             UIUtils.getContext().getPackageManager().getPackageInfo(packageName, 0);
@@ -452,11 +452,11 @@ public class Util {
     public static void navigation(Context context, double latitude, double longitude) {
         // Apps are checked in a fixed order of preference. The first installed one is opened and
         // the rest are ignored.
-        if (Util.isInstallByread("com.autonavi.minimap")) {
+        if (Util.isInstalled("com.autonavi.minimap")) {
             Util.openGaode(context, latitude, longitude);
-        } else if (Util.isInstallByread("com.baidu.BaiduMap")) {
+        } else if (Util.isInstalled("com.baidu.BaiduMap")) {
             Util.openBaidu(context, latitude, longitude);
-        } else if (Util.isInstallByread("com.tencent.map")) {
+        } else if (Util.isInstalled("com.tencent.map")) {
             Util.openTencent(context, latitude, longitude);
         } else {
             ToastUtils.showShortToast(context, "未找到地图应用，请下载高德地图APP");
@@ -470,7 +470,7 @@ public class Util {
         // Each opener checks installation again, so it can be called directly. A failed launch is
         // caught and only printed, so the user sees nothing.
         try {
-            if (isInstallByread("com.autonavi.minimap")) {
+            if (isInstalled("com.autonavi.minimap")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse
                                 ("androidamap://route?sourceApplication=appName&slat=&slon=&sname=我的位置&dlat=" + latitude + "&dlon=" + longitude + "&dname=目的地&dev=0&t=2"));
@@ -485,7 +485,7 @@ public class Util {
 
     private static void openBaidu(Context context, double latitude, double longitude) {
         try {
-            if (isInstallByread("com.baidu.BaiduMap")) {
+            if (isInstalled("com.baidu.BaiduMap")) {
                 String uri = "baidumap://map/geocoder?location=" + latitude + "," + longitude;
                 Intent bdIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                 context.startActivity(bdIntent);
@@ -498,7 +498,7 @@ public class Util {
     public static void openTencent(Context context, double latitude, double longitude) {
 
         try {
-            if (isInstallByread("com.tencent.map")) {
+            if (isInstalled("com.tencent.map")) {
                 // Coordinates are appended as latitude then longitude, through double's toString.
                 Intent tencentIntent = new Intent(Intent.ACTION_VIEW, Uri.parse
                         ("qqmap://map/routeplan?type=drive&from=&fromcoord=" +
