@@ -66,8 +66,8 @@ public class MyReceiver extends BroadcastReceiver {
 
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
                 L.d(TAG, "[MyReceiver] 接收到推送下来的通知");
-                int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-                L.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+                int notificationId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
+                L.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notificationId);
         
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
                 L.d(TAG, "[MyReceiver] 用户点击打开了通知");
@@ -84,38 +84,38 @@ public class MyReceiver extends BroadcastReceiver {
                     Intent mainIntent=new  Intent(context,MainActivity.class);
                     mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    Intent intent1=new  Intent();
+                    Intent targetIntent=new  Intent();
                     // openObjId is passed under a different extra key per screen, and the target
                     // screens read it under those keys. Types 1, 6, 7 and 8 carry no id.
                     switch (String.valueOf(jPushInfo.getOpenObjType())){
                         case "1":
-                            intent1.setClass(context,MessageActivity.class);
+                            targetIntent.setClass(context,MessageActivity.class);
                             break;
                         case "2":
-                            intent1.setClass(context,JpDetailActivity.class);
-                            intent1.putExtra("carId",jPushInfo.getOpenObjId());
+                            targetIntent.setClass(context,JpDetailActivity.class);
+                            targetIntent.putExtra("carId",jPushInfo.getOpenObjId());
                             break;
                         case "3":
-                            intent1.setClass(context,WebActivity.class);
-                            intent1.putExtra("type",3);
-                            intent1.putExtra("value",jPushInfo.getOpenObjId());
+                            targetIntent.setClass(context,WebActivity.class);
+                            targetIntent.putExtra("type",3);
+                            targetIntent.putExtra("value",jPushInfo.getOpenObjId());
                             break;
                         case "4":
-                            intent1.setClass(context,OrderDetailActivity.class);
-                            intent1.putExtra("orderId",jPushInfo.getOpenObjId());
+                            targetIntent.setClass(context,OrderDetailActivity.class);
+                            targetIntent.putExtra("orderId",jPushInfo.getOpenObjId());
                             break;
                         case "5":
-                            intent1.setClass(context,XcjpListActivity.class);
-                            intent1.putExtra("auctionId",jPushInfo.getOpenObjId());
+                            targetIntent.setClass(context,XcjpListActivity.class);
+                            targetIntent.putExtra("auctionId",jPushInfo.getOpenObjId());
                             break;
                         case "6":
-                            intent1.setClass(context,SignedActivity.class);
+                            targetIntent.setClass(context,SignedActivity.class);
                             break;
                         case "7":
-                            intent1.setClass(context,RealnameAuthActivity.class);
+                            targetIntent.setClass(context,RealnameAuthActivity.class);
                             break;
                         case "8":
-                            intent1.setClass(context,DepositActivity.class);
+                            targetIntent.setClass(context,DepositActivity.class);
                             break;
                         default:
                             // A missing or unknown type opens the main screen alone.
@@ -123,7 +123,7 @@ public class MyReceiver extends BroadcastReceiver {
                             return;
                     }
                     // Both intents start together as one back stack, MainActivity first.
-                    context.startActivities(new Intent[]{mainIntent,intent1});
+                    context.startActivities(new Intent[]{mainIntent,targetIntent});
                 }else {
                     L.i(TAG, "the app process is dead");
                     // When the process is not running, the app starts through its launcher entry.
