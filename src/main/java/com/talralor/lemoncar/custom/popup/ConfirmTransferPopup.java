@@ -45,15 +45,15 @@ public class ConfirmTransferPopup extends BasePopup {
     }
 
     /**
-     * Must run after initView. Checking a button fires the change listener, which sets moToWhere
+     * Must run after initView. Checking a button fires the change listener, which sets moveToWhere
      * and the address text, and the other option is hidden so it can't be chosen. Any other value
      * leaves nothing checked.
      */
-    public void setMoToWhere(String moToWhere) {
-        if ("2".equals(moToWhere)) {
+    public void setMoveToWhere(String moveToWhere) {
+        if ("2".equals(moveToWhere)) {
             moveToWhereRg.check(R.id.transfer_moveToWhere_waiqian);
             benShi.setVisibility(View.GONE);
-        } else if("3".equals(moToWhere)){
+        } else if("3".equals(moveToWhere)){
             moveToWhereRg.check(R.id.transfer_moveToWhere_benshi);
             waiQian.setVisibility(View.GONE);
         }
@@ -72,10 +72,10 @@ public class ConfirmTransferPopup extends BasePopup {
     public interface ConfirmTransferListener {
         void selectAddress();
 
-        void confirmTransfer(String moToWhere, String address, String remark);
+        void confirmTransfer(String moveToWhere, String address, String remark);
     }
 
-    private String moToWhere;
+    private String moveToWhere;
     private String provinceName;
     private String cityName;
 
@@ -133,7 +133,7 @@ public class ConfirmTransferPopup extends BasePopup {
                 // Code "2": the address is chosen by tapping, and it shows "请选择" until both
                 // province and city are set.
                 if (checkedId == R.id.transfer_moveToWhere_waiqian) {
-                    moToWhere = "2";
+                    moveToWhere = "2";
                     if (provinceName != null && cityName != null) {
                         moveToAddress.setText(provinceName + cityName);
                     }else{
@@ -141,7 +141,7 @@ public class ConfirmTransferPopup extends BasePopup {
                     }
                     moveToAddress.setOnClickListener(selectAddress);
                 } else if (checkedId == R.id.transfer_moveToWhere_benshi) {
-                    moToWhere = "3";
+                    moveToWhere = "3";
                     String address = "";
                     // orderInfo must be set before this option is checked, because it is read
                     // without a null check.
@@ -163,20 +163,20 @@ public class ConfirmTransferPopup extends BasePopup {
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 // Null means neither option has been checked yet.
-                if (moToWhere == null) {
+                if (moveToWhere == null) {
                     ToastUtils.showShortToast(context, "请选择迁出方式");
                     NBSEventTraceEngine.onClickEventExit();
                     return;
                 }
                 // Stops until both province and city are set.
-                if ("2".equals(moToWhere) && (provinceName == null || cityName == null)) {
+                if ("2".equals(moveToWhere) && (provinceName == null || cityName == null)) {
                     ToastUtils.showShortToast(context, "请选择迁往地");
                     NBSEventTraceEngine.onClickEventExit();
                     return;
                 }
                 // Sends the displayed address text rather than the stored province and city names.
                 if (confirmTransferListener != null)
-                    confirmTransferListener.confirmTransfer(moToWhere, moveToAddress.getText().toString(), remarkEt.getText().toString());
+                    confirmTransferListener.confirmTransfer(moveToWhere, moveToAddress.getText().toString(), remarkEt.getText().toString());
                 NBSEventTraceEngine.onClickEventExit();
             }
         });

@@ -216,7 +216,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     private void showConfirmTransfer() {
         confirmPopup = new ConfirmTransferPopup(this);
         confirmPopup.setOrderInfo(orderInfo);
-        confirmPopup.setMoToWhere(transferInfo.getMoveToWhere());
+        confirmPopup.setMoveToWhere(transferInfo.getMoveToWhere());
         confirmPopup.setAddListener(this);
         imageAdapter = confirmPopup.getImageAdapter();
         confirmPopup.setConfirmTransferListener(new ConfirmTransferPopup.ConfirmTransferListener() {
@@ -226,8 +226,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             }
 
             @Override
-            public void confirmTransfer(String moToWhere, String address, String remark) {
-                mPresenter.submitTransferInfo(3, transferInfo, selectTime, remark, moToWhere, address, 1, imageAdapter.getStringData());
+            public void confirmTransfer(String moveToWhere, String address, String remark) {
+                mPresenter.submitTransferInfo(3, transferInfo, selectTime, remark, moveToWhere, address, 1, imageAdapter.getStringData());
             }
         });
         confirmPopup.showAtBottomPopup(getRootView());
