@@ -234,10 +234,10 @@ public class BidPopup extends BasePopup implements BaseQuickAdapter.OnItemClickL
                 BigDecimal price = new BigDecimal(maxPrice);
                 // With no input, the increment is added to the current highest price, e.g. 125000
                 // plus 5000 gives 130000, shown as "13.00".
-                BigDecimal add_order_finally = price.add(BigDecimal.valueOf(item.getFarePrice()));
+                BigDecimal total = price.add(BigDecimal.valueOf(item.getFarePrice()));
                 // Dividing by 10000 always gives an exact decimal, so divide without a rounding
                 // mode cannot throw here.
-                BigDecimal divide = add_order_finally.divide(BigDecimal.valueOf(10000));
+                BigDecimal divide = total.divide(BigDecimal.valueOf(10000));
 
                 float bidPrice = divide.floatValue();
 
@@ -256,8 +256,8 @@ public class BidPopup extends BasePopup implements BaseQuickAdapter.OnItemClickL
                 // 125000, plus 5000 gives "13.00".
                 BigDecimal multiply = price.multiply(BigDecimal.valueOf(10000));
 
-                BigDecimal add_order_finally = multiply.add(BigDecimal.valueOf(item.getFarePrice()));
-                BigDecimal divide = add_order_finally.divide(BigDecimal.valueOf(10000));
+                BigDecimal total = multiply.add(BigDecimal.valueOf(item.getFarePrice()));
+                BigDecimal divide = total.divide(BigDecimal.valueOf(10000));
 
                 float bidPrice = divide.floatValue();
                 bidPriceEt.setText(String.format("%.2f", bidPrice));

@@ -154,8 +154,8 @@ public class EntrustPopup extends BasePopup {
                 }).show();
     }
 
-    public void setStartingPrice(int startPrcoieCent) {
-        this.startPrice = startPrcoieCent;
+    public void setStartingPrice(int startPrice) {
+        this.startPrice = startPrice;
     }
 
     /**

@@ -39,8 +39,8 @@ public class ShouXuPopup extends BasePopup {
     /**
      * 监听添加图片
      */
-    public void setAddListener(SelectImageAdapter.SelectImageListener mAddListener) {
-        imageAdapter.setSelectImageListener(mAddListener);
+    public void setAddListener(SelectImageAdapter.SelectImageListener selectImageListener) {
+        imageAdapter.setSelectImageListener(selectImageListener);
     }
 
     @Override
