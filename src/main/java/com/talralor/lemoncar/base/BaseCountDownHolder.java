@@ -43,7 +43,7 @@ public class BaseCountDownHolder extends BaseViewHolder {
 
         // Statuses below 7 (the value of Constant.Car_ing) count down to the auction start. All
         // others count down to the auction end.
-        if (mItemInfo.getStatus() < 7) {
+        if (mItemInfo.getStatus() < Constant.Car_ing) {
             long time = mItemInfo.getAuctionStartTime() - cl;
             Log.i("zgy", "time:" + time);
 

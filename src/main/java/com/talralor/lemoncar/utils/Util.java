@@ -570,9 +570,9 @@ public class Util {
 
     public static String getCarStatus(int target) {
         // Only 6 and 7 have their own text, and every other value falls through to the last text.
-        if (6 == target) {
+        if (Constant.Car_wei == target) {
             return "即将开始";
-        } else if (7 == target) {
+        } else if (Constant.Car_ing == target) {
             return "正在竞拍";
         }
         return "已结束";
@@ -586,11 +586,11 @@ public class Util {
      */
     public static int getCarStatusIcon(int target) {
         // Values below 6 and above 7 share one icon.
-        if (6 > target) {
+        if (Constant.Car_wei > target) {
             return R.mipmap.button_yjs;
-        } else if (6 == target) {
+        } else if (Constant.Car_wei == target) {
             return R.mipmap.button_jjkp;
-        } else if (7 == target) {
+        } else if (Constant.Car_ing == target) {
             return R.mipmap.button_zajp;
         } else {
             return R.mipmap.button_yjs;
@@ -605,21 +605,21 @@ public class Util {
      */
     public static String getOrderStatus(int target) {
         // Codes 1 to 8 map to text, and anything else returns null.
-        if (target == 1) {
+        if (target == Constant.dai_fukuan) {
             return "等待付款";
-        } else if (target == 2) {
+        } else if (target == Constant.dai_shenhe) {
             return "待审核";
-        } else if (target == 3) {
+        } else if (target == Constant.guohuzhong) {
             return "过户处理中";
-        } else if (target == 4) {
+        } else if (target == Constant.zhenyizhong) {
             return "争议中";
-        } else if (target == 5) {
+        } else if (target == Constant.dai_weiyue) {
             return "违约待确认";
-        } else if (target == 6) {
+        } else if (target == Constant.dai_shouxu) {
             return "手续回传待确认";
-        } else if (target == 7) {
+        } else if (target == Constant.jiaoyiwancheng) {
             return "交易完成";
-        } else if (target == 8) {
+        } else if (target == Constant.jiaoyiguanbi) {
             return "交易关闭";
         }
         return null;
@@ -627,13 +627,13 @@ public class Util {
 
     public static int getOrderStatusIcon(int target) {
         // 1 and 3 share an icon, while 2, 4, 5, 6 and any unlisted value fall to the default.
-        if (target == 1) {
+        if (target == Constant.dai_fukuan) {
             return R.mipmap.button_jjkp;
-        } else if (target == 7) {
+        } else if (target == Constant.jiaoyiwancheng) {
             return R.mipmap.button_zajp;
-        } else if (target == 3) {
+        } else if (target == Constant.guohuzhong) {
             return R.mipmap.button_jjkp;
-        } else if (target == 8) {
+        } else if (target == Constant.jiaoyiguanbi) {
             return R.mipmap.button_yjs;
         } else {
             return R.mipmap.button_jrsx;
