@@ -12,20 +12,20 @@ public class Constant {
 
     public static String KeFu;
 
-    public static final String DOWNLOAD_URL = "LemonCar";
+    public static final String APP_FOLDER = "LemonCar";
     public static final String FIRST_GUIDE = "FIRST_GUIDE";
     public static final String First_App = "First_App";
     /**
      * Resolved once at class load and ends with a separator, so folder names can be appended
      * directly, e.g. ".../LemonCar/Img/".
      */
-    private final static String SAVE_FOLDER = Environment.getExternalStorageDirectory() + File.separator + DOWNLOAD_URL + File.separator;
+    private final static String SAVE_FOLDER = Environment.getExternalStorageDirectory() + File.separator + APP_FOLDER + File.separator;
     public final static String SAVE_IMAGE_FOLDER = SAVE_FOLDER + "Img" + File.separator;
     public final static String SAVE_PDF_FOLDER = SAVE_FOLDER + "Pdf" + File.separator;
     /**
      * A relative path ("LemonCar/Pdf/"), unlike the absolute SAVE_ folders above.
      */
-    public final static String DOWNLOAD_PDF_URL = DOWNLOAD_URL + File.separator + "Pdf" + File.separator;
+    public final static String DOWNLOAD_PDF_FOLDER = APP_FOLDER + File.separator + "Pdf" + File.separator;
 
     public final static String LOGIN_REGISTER = "1";
     public final static String FORGET = "2";

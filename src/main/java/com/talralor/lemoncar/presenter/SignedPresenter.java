@@ -102,9 +102,9 @@ public class SignedPresenter extends RxPresenter<SignedView> {
         String fileName = System.currentTimeMillis() + ".pdf";
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI
                 | DownloadManager.Request.NETWORK_MOBILE);
-        // The file goes under Constant.DOWNLOAD_PDF_URL in the public Downloads directory, which
+        // The file goes under Constant.DOWNLOAD_PDF_FOLDER in the public Downloads directory, which
         // needs the permission requested in downLoadFile.
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, Constant.DOWNLOAD_PDF_URL + fileName);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, Constant.DOWNLOAD_PDF_FOLDER + fileName);
         long downloadId = downloadManager.enqueue(request);
         // The id from enqueue is passed on so the receiver queries only this download.
         listener(downloadManager, downloadId, fileName);
