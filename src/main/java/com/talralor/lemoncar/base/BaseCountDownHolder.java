@@ -38,13 +38,13 @@ public class BaseCountDownHolder extends BaseViewHolder {
         }
     }
 
-    public void refreshTime(long cl) {
+    public void refreshTime(long now) {
         if (mItemInfo == null || mItemInfo.getAuctionEndTime() <= 0 || mCvCountdownView == null) return;
 
         // Statuses below 7 (the value of Constant.Car_ing) count down to the auction start. All
         // others count down to the auction end.
         if (mItemInfo.getStatus() < Constant.Car_ing) {
-            long time = mItemInfo.getAuctionStartTime() - cl;
+            long time = mItemInfo.getAuctionStartTime() - now;
             Log.i("zgy", "time:" + time);
 
             // Once the start time has passed, the countdown stops instead of showing a negative
@@ -64,7 +64,7 @@ public class BaseCountDownHolder extends BaseViewHolder {
             }
             mCvCountdownView.dynamicShow(builder.build());
         } else {
-            long time = mItemInfo.getAuctionEndTime() - cl;
+            long time = mItemInfo.getAuctionEndTime() - now;
             mCvCountdownView.updateShow(time);
         }
     }

@@ -32,20 +32,20 @@ public abstract class BaseCountdownAdapter<T extends XsCarInfo, K extends BaseCo
             if (mCountdownVHList.size() == 0) return;
 
             synchronized (mCountdownVHList) {
-                long cl = Constant.currentTime;
+                long now = Constant.currentTime;
                 for (int i = 0; i < mCountdownVHList.size(); i++) {
                     int key = mCountdownVHList.keyAt(i);
                     BaseCountDownHolder holder = mCountdownVHList.get(key);
                     // An expired row gets its end time set to 0. That makes refreshTime return
                     // early and bindData show zeros. It then leaves the tick list, and a full
                     // rebind redraws it; the next row moves into its index, so i steps back.
-                    if (cl >= holder.getBean().getAuctionEndTime()) {
+                    if (now >= holder.getBean().getAuctionEndTime()) {
                         holder.getBean().setAuctionEndTime(0);
                         mCountdownVHList.remove(key);
                         i--;
                         notifyDataSetChanged();
                     } else {
-                        holder.refreshTime(cl);
+                        holder.refreshTime(now);
                     }
                 }
             }
