@@ -110,11 +110,11 @@ public class CarModel extends BaseModel {
                 .compose(RxUtils.handleResult()), observer);
     }
 
-    public void getProcedureInfo(String carId, Observer<ProcedureInfo> observe) {
+    public void getProcedureInfo(String carId, Observer<ProcedureInfo> observer) {
         mParams.clear();
         addParams("carId", carId);
         toSubscribe(apiService.getProcedureInfo(getJson())
-                .compose(RxUtils.handleResult()), observe);
+                .compose(RxUtils.handleResult()), observer);
     }
 
     /**
