@@ -436,7 +436,7 @@ public class Util {
      * @param packageName
      * @return
      */
-    private static boolean isInstallByread(String packageName) {
+    private static boolean isInstalled(String packageName) {
         // An app counts as installed when the package manager knows it.
         try {
             UIUtils.getContext().getPackageManager().getPackageInfo(packageName, 0);
@@ -452,11 +452,11 @@ public class Util {
     public static void navigation(Context context, double latitude, double longitude) {
         // Apps are checked in a fixed order of preference. The first installed one is opened and
         // the rest are ignored.
-        if (Util.isInstallByread("com.autonavi.minimap")) {
+        if (Util.isInstalled("com.autonavi.minimap")) {
             Util.openGaode(context, latitude, longitude);
-        } else if (Util.isInstallByread("com.baidu.BaiduMap")) {
+        } else if (Util.isInstalled("com.baidu.BaiduMap")) {
             Util.openBaidu(context, latitude, longitude);
-        } else if (Util.isInstallByread("com.tencent.map")) {
+        } else if (Util.isInstalled("com.tencent.map")) {
             Util.openTencent(context, latitude, longitude);
         } else {
             ToastUtils.showShortToast(context, "未找到地图应用，请下载高德地图APP");
@@ -470,7 +470,7 @@ public class Util {
         // Each opener checks installation again, so it can be called directly. A failed launch is
         // caught and only printed, so the user sees nothing.
         try {
-            if (isInstallByread("com.autonavi.minimap")) {
+            if (isInstalled("com.autonavi.minimap")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse
                                 ("androidamap://route?sourceApplication=appName&slat=&slon=&sname=我的位置&dlat=" + latitude + "&dlon=" + longitude + "&dname=目的地&dev=0&t=2"));
@@ -485,7 +485,7 @@ public class Util {
 
     private static void openBaidu(Context context, double latitude, double longitude) {
         try {
-            if (isInstallByread("com.baidu.BaiduMap")) {
+            if (isInstalled("com.baidu.BaiduMap")) {
                 String uri = "baidumap://map/geocoder?location=" + latitude + "," + longitude;
                 Intent bdIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                 context.startActivity(bdIntent);
@@ -498,7 +498,7 @@ public class Util {
     public static void openTencent(Context context, double latitude, double longitude) {
 
         try {
-            if (isInstallByread("com.tencent.map")) {
+            if (isInstalled("com.tencent.map")) {
                 // Coordinates are appended as latitude then longitude, through double's toString.
                 Intent tencentIntent = new Intent(Intent.ACTION_VIEW, Uri.parse
                         ("qqmap://map/routeplan?type=drive&from=&fromcoord=" +
@@ -570,9 +570,9 @@ public class Util {
 
     public static String getCarStatus(int target) {
         // Only 6 and 7 have their own text, and every other value falls through to the last text.
-        if (6 == target) {
+        if (Constant.Car_wei == target) {
             return "即将开始";
-        } else if (7 == target) {
+        } else if (Constant.Car_ing == target) {
             return "正在竞拍";
         }
         return "已结束";
@@ -586,11 +586,11 @@ public class Util {
      */
     public static int getCarStatusIcon(int target) {
         // Values below 6 and above 7 share one icon.
-        if (6 > target) {
+        if (Constant.Car_wei > target) {
             return R.mipmap.button_yjs;
-        } else if (6 == target) {
+        } else if (Constant.Car_wei == target) {
             return R.mipmap.button_jjkp;
-        } else if (7 == target) {
+        } else if (Constant.Car_ing == target) {
             return R.mipmap.button_zajp;
         } else {
             return R.mipmap.button_yjs;
@@ -605,21 +605,21 @@ public class Util {
      */
     public static String getOrderStatus(int target) {
         // Codes 1 to 8 map to text, and anything else returns null.
-        if (target == 1) {
+        if (target == Constant.dai_fukuan) {
             return "等待付款";
-        } else if (target == 2) {
+        } else if (target == Constant.dai_shenhe) {
             return "待审核";
-        } else if (target == 3) {
+        } else if (target == Constant.guohuzhong) {
             return "过户处理中";
-        } else if (target == 4) {
+        } else if (target == Constant.zhenyizhong) {
             return "争议中";
-        } else if (target == 5) {
+        } else if (target == Constant.dai_weiyue) {
             return "违约待确认";
-        } else if (target == 6) {
+        } else if (target == Constant.dai_shouxu) {
             return "手续回传待确认";
-        } else if (target == 7) {
+        } else if (target == Constant.jiaoyiwancheng) {
             return "交易完成";
-        } else if (target == 8) {
+        } else if (target == Constant.jiaoyiguanbi) {
             return "交易关闭";
         }
         return null;
@@ -627,13 +627,13 @@ public class Util {
 
     public static int getOrderStatusIcon(int target) {
         // 1 and 3 share an icon, while 2, 4, 5, 6 and any unlisted value fall to the default.
-        if (target == 1) {
+        if (target == Constant.dai_fukuan) {
             return R.mipmap.button_jjkp;
-        } else if (target == 7) {
+        } else if (target == Constant.jiaoyiwancheng) {
             return R.mipmap.button_zajp;
-        } else if (target == 3) {
+        } else if (target == Constant.guohuzhong) {
             return R.mipmap.button_jjkp;
-        } else if (target == 8) {
+        } else if (target == Constant.jiaoyiguanbi) {
             return R.mipmap.button_yjs;
         } else {
             return R.mipmap.button_jrsx;

@@ -39,17 +39,17 @@ public class ShouXuPopup extends BasePopup {
     /**
      * 监听添加图片
      */
-    public void setAddListener(SelectImageAdapter.SelectImageListener mAddListener) {
-        imageAdapter.setSelectImageListener(mAddListener);
+    public void setAddListener(SelectImageAdapter.SelectImageListener selectImageListener) {
+        imageAdapter.setSelectImageListener(selectImageListener);
     }
 
     @Override
     public void initView() {
         // Looks views up through findViewById rather than contentView.findViewById as the other
         // popups do.
-        mRecyclerView = (RecyclerView) findViewById(R.id.transfer_image);
-        remarkEt = (EditText) findViewById(R.id.transfer_remark);
-        confirmBt = (TextView) findViewById(R.id.transfer_confirm);
+        mRecyclerView = findViewById(R.id.transfer_image);
+        remarkEt = findViewById(R.id.transfer_remark);
+        confirmBt = findViewById(R.id.transfer_confirm);
         imageAdapter = new SelectImageAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayout.HORIZONTAL, false));
         mRecyclerView.setAdapter(imageAdapter);
