@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.model.ShareHelper;
-import com.talralor.lemoncar.ui.adapter.ShareAdaper;
-import com.talralor.lemoncar.ui.adapter.ShareAdaper.ShareData;
+import com.talralor.lemoncar.ui.adapter.ShareAdapter;
+import com.talralor.lemoncar.ui.adapter.ShareAdapter.ShareData;
 import com.talralor.znlock.library.base.BasePopup;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.List;
 public class SharePopup extends BasePopup {
 
     private List<ShareData> list;
-    private ShareAdaper adaper;
+    private ShareAdapter adaper;
     private RecyclerView mRecyclerView;
     /**
      * Read at click time, so the setters may be called any time before a share item is tapped.
@@ -63,7 +63,7 @@ public class SharePopup extends BasePopup {
         list.add(new ShareData(R.drawable.umeng_socialize_wxcircle, "朋友圈"));
         list.add(new ShareData(R.drawable.umeng_socialize_qq, "QQ"));
         list.add(new ShareData(R.drawable.umeng_socialize_qzone, "QQ空间"));
-        adaper = new ShareAdaper(list);
+        adaper = new ShareAdapter(list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayout.HORIZONTAL, false));
         mRecyclerView.setAdapter(adaper);
         adaper.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -8,9 +8,9 @@ import com.talralor.lemoncar.R;
 
 import java.util.List;
 
-public class ShareAdaper extends BaseQuickAdapter<ShareAdaper.ShareData, BaseViewHolder> {
+public class ShareAdapter extends BaseQuickAdapter<ShareAdapter.ShareData, BaseViewHolder> {
 
-    public ShareAdaper(@Nullable List<ShareData> data) {
+    public ShareAdapter(@Nullable List<ShareData> data) {
         super(R.layout.item_share, data);
     }
 
