@@ -178,7 +178,7 @@ public class XcjpListActivity extends BaseActivity<XcjpListPresenter> implements
 
     @Override
     public void softListSuccess(ArrayList<FilterInfo> list) {
-        dropMenuAdapter.setSoftList(list);
+        dropMenuAdapter.setSortList(list);
     }
 
     @Override

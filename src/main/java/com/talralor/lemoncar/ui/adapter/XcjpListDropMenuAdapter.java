@@ -34,9 +34,9 @@ public class XcjpListDropMenuAdapter implements MenuAdapter {
     SingleListView<FilterInfo> ageListView = null;
     private ArrayList<FilterInfo> ageList;
 
-    private SimpleTextAdapter<FilterInfo> softAdapter;
+    private SimpleTextAdapter<FilterInfo> sortAdapter;
     SingleListView<FilterInfo> sortingListView = null;
-    private ArrayList<FilterInfo> softList;
+    private ArrayList<FilterInfo> sortList;
 
     private final Context mContext;
 
@@ -115,10 +115,10 @@ public class XcjpListDropMenuAdapter implements MenuAdapter {
     /**
      * Same contract, for position 2: it inserts "排序" at index 0.
      */
-    public void setSoftList(ArrayList<FilterInfo> list) {
+    public void setSortList(ArrayList<FilterInfo> list) {
         list.add(0,new FilterInfo("排序"));
         sortingListView.setList(list,0);
-        softAdapter.notifyDataSetChanged();
+        sortAdapter.notifyDataSetChanged();
     }
 
     private View createBrandSingleListView() {
@@ -201,7 +201,7 @@ public class XcjpListDropMenuAdapter implements MenuAdapter {
     }
 
     private View createSortingSingleListView() {
-        softAdapter = new SimpleTextAdapter<FilterInfo>(null, mContext) {
+        sortAdapter = new SimpleTextAdapter<FilterInfo>(null, mContext) {
             @Override
             public String provideText(FilterInfo item) {
                 return item.getName();
@@ -220,7 +220,7 @@ public class XcjpListDropMenuAdapter implements MenuAdapter {
 
         };
         sortingListView = new SingleListView<FilterInfo>(mContext)
-                .adapter(softAdapter)
+                .adapter(sortAdapter)
                 .onItemClick(new OnFilterItemClickListener<FilterInfo>() {
                     @Override
                     public void onItemClick(FilterInfo item,int pos) {
