@@ -134,9 +134,9 @@ public class XcjpListDropMenuAdapter implements MenuAdapter {
             }
 
             @Override
-            protected void initCheckedTextView(FilterCheckedTextView mTextView) {
+            protected void initCheckedTextView(FilterCheckedTextView checkedTextView) {
                 int dp15 = UIUtil.dp(mContext, 15);
-                mTextView.setPadding(dp15, dp15, 0, dp15);
+                checkedTextView.setPadding(dp15, dp15, 0, dp15);
             }
         };
         brandListView = new SingleListView<CarBrandInfo>(mContext)
@@ -169,9 +169,9 @@ public class XcjpListDropMenuAdapter implements MenuAdapter {
             }
 
             @Override
-            protected void initCheckedTextView(FilterCheckedTextView mTextView) {
+            protected void initCheckedTextView(FilterCheckedTextView checkedTextView) {
                 int dp15 = UIUtil.dp(mContext, 15);
-                mTextView.setPadding(dp15, dp15, 0, dp15);
+                checkedTextView.setPadding(dp15, dp15, 0, dp15);
             }
 
             @Override
@@ -208,9 +208,9 @@ public class XcjpListDropMenuAdapter implements MenuAdapter {
             }
 
             @Override
-            protected void initCheckedTextView(FilterCheckedTextView mTextView) {
+            protected void initCheckedTextView(FilterCheckedTextView checkedTextView) {
                 int dp15 = UIUtil.dp(mContext, 15);
-                mTextView.setPadding(dp15, dp15, 0, dp15);
+                checkedTextView.setPadding(dp15, dp15, 0, dp15);
             }
 
             @Override
@@ -239,11 +239,11 @@ public class XcjpListDropMenuAdapter implements MenuAdapter {
 
     /**
      * The listener always receives "" as its second argument. The third argument carries the
-     * picked value (a brand id or a FilterInfo value), whatever the parameter name says.
+     * picked value (a brand id or a FilterInfo value).
      */
-    private void onFilterDone(int position, String positionTitle) {
+    private void onFilterDone(int position, String value) {
         if (onFilterDoneListener != null) {
-            onFilterDoneListener.onFilterDone(position, "", positionTitle);
+            onFilterDoneListener.onFilterDone(position, "", value);
         }
     }
 }

@@ -79,7 +79,7 @@ public class XsjpListDropMenuAdapter implements MenuAdapter {
                 break;
 
             case 3:
-                view = createSortingSingleListView();
+                view = createStatusSingleListView();
                 break;
         }
         return view;
@@ -176,8 +176,8 @@ public class XsjpListDropMenuAdapter implements MenuAdapter {
     private View createAgeSingleListView() {
         ageAdapter = new SimpleTextAdapter<FilterInfo>(null, mContext) {
             @Override
-            public String provideText(FilterInfo loginListInfo) {
-                return loginListInfo.getName();
+            public String provideText(FilterInfo item) {
+                return item.getName();
             }
 
             @Override
@@ -219,8 +219,8 @@ public class XsjpListDropMenuAdapter implements MenuAdapter {
     private View createGradeSingleListView() {
         gradeAdapter = new SimpleTextAdapter<FilterInfo>(null, mContext) {
             @Override
-            public String provideText(FilterInfo loginListInfo) {
-                return loginListInfo.getName();
+            public String provideText(FilterInfo item) {
+                return item.getName();
             }
 
             @Override
@@ -258,11 +258,11 @@ public class XsjpListDropMenuAdapter implements MenuAdapter {
     /**
      * 状态
      */
-    private View createSortingSingleListView() {
+    private View createStatusSingleListView() {
         statusAdapter = new SimpleTextAdapter<FilterInfo>(null, mContext) {
             @Override
-            public String provideText(FilterInfo loginListInfo) {
-                return loginListInfo.getName();
+            public String provideText(FilterInfo item) {
+                return item.getName();
             }
 
             @Override
