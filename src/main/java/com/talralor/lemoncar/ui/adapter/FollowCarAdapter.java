@@ -54,7 +54,7 @@ public class FollowCarAdapter extends BaseCountdownAdapter<XsCarInfo, BaseCountD
         if (vehiclesBean.getAuctionEndTime() > 0) {
             // Every other access to mCountdownVHList must lock the same object.
             synchronized (mCountdownVHList) {
-                mCountdownVHList.put(holder.getAdapterPosition(), (BaseCountDownHolder) holder);
+                mCountdownVHList.put(holder.getAdapterPosition(), holder);
             }
         }
 
@@ -63,7 +63,7 @@ public class FollowCarAdapter extends BaseCountdownAdapter<XsCarInfo, BaseCountD
 
     @Override
     protected void convert(BaseCountDownHolder holder, XsCarInfo item) {
-        ImageView imageView = (ImageView) holder.getView(R.id.item_car_icon);
+        ImageView imageView = holder.getView(R.id.item_car_icon);
         GlideUtil.showCircleImage(mContext, Util.getCarImage(item.getMainPhoto()), imageView);
 
         // The city is bracketed before the name, for example "[city]name".

@@ -26,7 +26,7 @@ public class ImageAdapter extends BaseQuickAdapter<String,BaseViewHolder>{
     protected void convert(BaseViewHolder helper, String item) {
         // Read at bind time. The click opens the browser at this row's index.
         int position = helper.getAdapterPosition();
-        ImageView imageView = (ImageView) helper.getView(R.id.item_image);
+        ImageView imageView = helper.getView(R.id.item_image);
         GlideUtil.showImage(mContext, item, imageView);
 
         imageView.setOnClickListener(new View.OnClickListener() {

@@ -25,7 +25,7 @@ public class MessageAdapter extends BaseRcAdapter<MessageInfo.MessageBean, BaseV
     protected void convert(BaseViewHolder helper, MessageInfo.MessageBean item) {
         helper.setText(R.id.item_message_time, DateUtil.formatFullData(item.getPushTime()));
         helper.setText(R.id.item_message_contnet, item.getTitle());
-        ImageView redDot= (ImageView) helper.getView(R.id.item_message_reddot);
+        ImageView redDot= helper.getView(R.id.item_message_reddot);
         // Only "2" counts as read. INVISIBLE keeps the dot's space, so the text does not shift
         // between read and unread rows.
         if ("2".equals(item.getIsRead())){

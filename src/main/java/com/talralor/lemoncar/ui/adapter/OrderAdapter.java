@@ -23,7 +23,7 @@ public class OrderAdapter extends BaseRcAdapter<OrderInfo.OrderBean,BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, OrderInfo.OrderBean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.item_car_icon);
+        ImageView imageView = helper.getView(R.id.item_car_icon);
         GlideUtil.showCircleImage(mContext, Util.getCarImage(item.getMainPhoto()), imageView);
         helper.setText(R.id.item_car_name, item.getAutoInfoName());
         helper.setText(R.id.item_car_no, item.getCarAutoNo());

@@ -143,7 +143,7 @@ public class OrderStepAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         if (!TextUtils.isEmpty(item.getPhoto())) {
             helper.setVisible(R.id.item_order_image, true);
-            ImageView imageView = (ImageView) helper.getView(R.id.item_order_image);
+            ImageView imageView = helper.getView(R.id.item_order_image);
             List<String> photo = Util.getPhoto(item.getPhoto());
             if (photo != null && photo.size() > 0) {
                 GlideUtil.showCircleImage(mContext, photo.get(0), imageView);

@@ -42,14 +42,14 @@ public class QcReportAdapter extends BaseMultiItemRcAdapter<QcInfo,BaseViewHolde
                 if (item.getQcReportBean().getName() == null) {
                     helper.setText(R.id.item_qc_data_title, "未见异常")
                             .setText(R.id.item_qc_data_content, "");
-                    clearPhoto((ImageView) helper.getView(R.id.item_qc_data_icon));
+                    clearPhoto(helper.getView(R.id.item_qc_data_icon));
                 } else {
                     helper.setText(R.id.item_qc_data_title, item.getQcReportBean().getName())
                         .setText(R.id.item_qc_data_content, item.getQcReportBean().getResultDescribe());
 
                     //显示第一张图片
                     ArrayList<QcReportInfo.QcReportImage> photoList = item.getQcReportBean().getPhotoList();
-                    ImageView imageView = (ImageView) helper.getView(R.id.item_qc_data_icon);
+                    ImageView imageView = helper.getView(R.id.item_qc_data_icon);
                     // Only the first photo is shown. A click opens all of them, starting at the
                     // first.
                     if (photoList != null && photoList.size() > 0) {

@@ -111,7 +111,7 @@ public class SelectImageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     .setImageResource(R.id.item_select_image, R.mipmap.add_image);
         } else {
             String res = data.get(position);
-            ImageView img = (ImageView) holder.getView(R.id.item_select_image);
+            ImageView img = holder.getView(R.id.item_select_image);
             if (!TextUtils.isEmpty(res)) {
                 holder.setVisible(R.id.item_select_image_clear, true);
                 GlideUtil.showImage(mContext, res, img);

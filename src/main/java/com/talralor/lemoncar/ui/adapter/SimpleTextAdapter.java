@@ -38,9 +38,9 @@ public abstract class SimpleTextAdapter<T> extends BaseBaseAdapter<T> {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.lv_item, parent, false);
             holder = new FilterItemHolder();
-            holder.checkedTextView = (FilterCheckedTextView) convertView.findViewById(R.id.tv_item_filter);
+            holder.checkedTextView = convertView.findViewById(R.id.tv_item_filter);
             holder.checkedTextView.setPadding(0, UIUtil.dp(context, 15), 0, UIUtil.dp(context, 15));
-            holder.icon = (ImageView) convertView.findViewById(R.id.item_logo_iv);
+            holder.icon = convertView.findViewById(R.id.item_logo_iv);
 
             initCheckedTextView(holder.checkedTextView);
             convertView.setTag(holder);

@@ -22,7 +22,7 @@ public class WeiXiuListAdapter extends BaseRcAdapter<WxInfo,BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, WxInfo wxInfo) {
-        ImageView icon = (ImageView) helper.getView(R.id.item_weixiu_icon);
+        ImageView icon = helper.getView(R.id.item_weixiu_icon);
         // Rows without a photo alternate between two default icons by even or odd adapter
         // position.
         if (wxInfo.getPhoto() == null){
