@@ -22,8 +22,8 @@ public class CarLevelAdapter extends BaseMultiItemQuickAdapter<CarLevelInfo, Bas
 
     public CarLevelAdapter(@Nullable List<CarLevelInfo> data) {
         super(data);
-        addItemType(1, R.layout.item_type_title);
-        addItemType(2, R.layout.item_car_level);
+        addItemType(CarLevelInfo.TITLE, R.layout.item_type_title);
+        addItemType(CarLevelInfo.CONTENT, R.layout.item_car_level);
     }
 
     /**
@@ -38,10 +38,10 @@ public class CarLevelAdapter extends BaseMultiItemQuickAdapter<CarLevelInfo, Bas
     @Override
     protected void convert(BaseViewHolder helper, CarLevelInfo item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case CarLevelInfo.TITLE:
                 helper.setText(R.id.item_type_title_tv, item.getTitle());
                 break;
-            case 2:
+            case CarLevelInfo.CONTENT:
                 helper.setText(R.id.item_car_level_tv, item.getCarLevelBean().getGradeName())
                         .setText(R.id.item_car_level_content_tv, item.getCarLevelBean().getContent());
                 // A row is highlighted when its grade name equals either rank; both checks apply

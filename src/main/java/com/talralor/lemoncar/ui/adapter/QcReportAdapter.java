@@ -25,17 +25,17 @@ public class QcReportAdapter extends BaseMultiItemRcAdapter<QcInfo,BaseViewHolde
     public QcReportAdapter(@Nullable List<QcInfo> data) {
         super(data);
         // These type ids must match the item types that QcInfo reports, or convert binds nothing.
-        addItemType(1, R.layout.item_qc_top);
-        addItemType(2, R.layout.item_qc_data);
+        addItemType(QcInfo.TITLE, R.layout.item_qc_top);
+        addItemType(QcInfo.DATA, R.layout.item_qc_data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, QcInfo item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case QcInfo.TITLE:
                 helper.setText(R.id.qc_top_title,item.getTitle());
                 break;
-            case 2:
+            case QcInfo.DATA:
 
                 // A null name means nothing abnormal. The row shows only that text, with no
                 // content or photo.

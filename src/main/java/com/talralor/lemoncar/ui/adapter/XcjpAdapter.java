@@ -22,8 +22,8 @@ public class XcjpAdapter extends BaseMultiItemRcAdapter<XcjpInfo, BaseViewHolder
 
     public XcjpAdapter(@Nullable List<XcjpInfo> data) {
         super(data);
-        addItemType(2, R.layout.item_xcjp_data);
-        addItemType(1, R.layout.item_xcjp_date);
+        addItemType(XcjpInfo.DATA, R.layout.item_xcjp_data);
+        addItemType(XcjpInfo.DATE, R.layout.item_xcjp_date);
     }
 
     @Override
@@ -31,10 +31,10 @@ public class XcjpAdapter extends BaseMultiItemRcAdapter<XcjpInfo, BaseViewHolder
         // Any view type other than 1 or 2 binds nothing. Type 1 shows title and count, and type 2
         // shows the nested field bean.
         switch (helper.getItemViewType()) {
-            case 1:
+            case XcjpInfo.DATE:
                 helper.setText(R.id.xcjp_date_node_tv, item.getTitle()).setText(R.id.xcjp_date_tv,item.getCount());
                 break;
-            case 2:
+            case XcjpInfo.DATA:
                 // Type 2 rows dereference the field bean without a null check, so every such item
                 // must carry one.
                 final XcjpFieldInfo.XcjpFieldData.XcjpFieldBean xcjpFieldBean = item.getXcjpFieldBean();
