@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.base.BaseCountDownHolder;
 import com.talralor.lemoncar.base.BaseCountdownAdapter;
+import com.talralor.lemoncar.constant.Constant;
 import com.talralor.lemoncar.model.bean.XsCarInfo;
 import com.talralor.lemoncar.utils.Util;
 import com.talralor.znlock.library.utils.DateUtil;
@@ -78,11 +79,11 @@ public class BrowseCarAdapter extends BaseCountdownAdapter<XsCarInfo, BaseCountD
                     .setText(R.id.item_car_grade, Util.getGrade(item.getReportColligationRanks(), item.getReportServicingRanks(), true));
             // Status 6 counts down to the start, 7 to the end; any other status hides both
             // countdown views.
-            if (item.getStatus() == 6) {
+            if (item.getStatus() == Constant.Car_wei) {
                 helper.setVisible(R.id.item_car_countdown_view, true);
                 helper.setVisible(R.id.item_car_countdownType, true);
                 helper.setText(R.id.item_car_countdownType, "距开始");
-            } else if (item.getStatus() == 7) {
+            } else if (item.getStatus() == Constant.Car_ing) {
                 helper.setVisible(R.id.item_car_countdown_view, true);
                 helper.setVisible(R.id.item_car_countdownType, true);
                 helper.setText(R.id.item_car_countdownType, "距结束");

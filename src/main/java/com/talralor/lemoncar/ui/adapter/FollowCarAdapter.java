@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.base.BaseCountDownHolder;
 import com.talralor.lemoncar.base.BaseCountdownAdapter;
+import com.talralor.lemoncar.constant.Constant;
 import com.talralor.lemoncar.model.bean.XsCarInfo;
 import com.talralor.lemoncar.utils.Util;
 import com.talralor.znlock.library.utils.DateUtil;
@@ -93,11 +94,11 @@ public class FollowCarAdapter extends BaseCountdownAdapter<XsCarInfo, BaseCountD
 
             // Status 6 counts down to the start and status 7 to the end. Every other status hides
             // both the countdown and its label.
-            if (item.getStatus() == 6) {
+            if (item.getStatus() == Constant.Car_wei) {
                 holder.setVisible(R.id.item_car_countdown_view, true)
                         .setVisible(R.id.item_car_countdownType, true);
                 holder.setText(R.id.item_car_countdownType, "距开始");
-            } else if (item.getStatus() == 7) {
+            } else if (item.getStatus() == Constant.Car_ing) {
                 holder.setVisible(R.id.item_car_countdown_view, true)
                         .setVisible(R.id.item_car_countdownType, true);
                 holder.setText(R.id.item_car_countdownType, "距结束");

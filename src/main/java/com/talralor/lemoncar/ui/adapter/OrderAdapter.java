@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talralor.lemoncar.R;
+import com.talralor.lemoncar.constant.Constant;
 import com.talralor.lemoncar.model.bean.OrderInfo;
 import com.talralor.lemoncar.utils.Util;
 import com.talralor.znlock.library.base.BaseRcAdapter;
@@ -36,7 +37,7 @@ public class OrderAdapter extends BaseRcAdapter<OrderInfo.OrderBean,BaseViewHold
         helper.setText(R.id.item_car_price2, Util.getPrice(item.getTransactionFee()));
         // Status 7 shows the deal time. Both branches set visibility, so a recycled row cannot
         // keep a stale time.
-        if (item.getStatus() == 7 ){
+        if (item.getStatus() == Constant.jiaoyiwancheng ){
             helper.setVisible(R.id.item_order_finishTime,true);
             helper.setText(R.id.item_order_finishTime, "交易完成："+DateUtil.formatFullData(item.getDealTime()) );
         }else {

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.base.BaseCountDownHolder;
 import com.talralor.lemoncar.base.BaseCountdownAdapter;
+import com.talralor.lemoncar.constant.Constant;
 import com.talralor.lemoncar.model.bean.XsCarInfo;
 import com.talralor.lemoncar.utils.Util;
 import com.talralor.znlock.library.utils.DateUtil;
@@ -68,7 +69,7 @@ public class XsjpListAdapter extends BaseCountdownAdapter<XsCarInfo, BaseCountDo
         helper.setImageResource(R.id.item_xsjp_follow, Util.getFollowIcon(item.getIsFollow()));
         helper.addOnClickListener(R.id.item_xsjp_follow);
         // Status below 7 labels the countdown "距开始", and status 7 or above labels it "距结束".
-        if (item.getStatus() < 7){
+        if (item.getStatus() < Constant.Car_ing){
             helper.setText(R.id.item_xsjp_text, "距开始");
         }else {
             helper.setText(R.id.item_xsjp_text, "距结束");

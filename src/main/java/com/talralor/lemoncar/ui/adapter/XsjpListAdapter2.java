@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.base.BaseCountDownHolder;
 import com.talralor.lemoncar.base.BaseCountdownAdapter;
+import com.talralor.lemoncar.constant.Constant;
 import com.talralor.lemoncar.model.bean.XsCarInfo;
 import com.talralor.lemoncar.utils.Util;
 import com.talralor.znlock.library.utils.DateUtil;
@@ -51,7 +52,7 @@ public class XsjpListAdapter2 extends BaseCountdownAdapter<XsCarInfo, BaseCountD
         // Status below 7 shows the countdown and hides the status label. Status 7 or above shows
         // the status text instead. The holder still stays registered for ticks while
         // auctionEndTime is positive.
-        if (item.getStatus() < 7){
+        if (item.getStatus() < Constant.Car_ing){
             helper.setVisible(R.id.item_xsjp_status, false);
             helper.setVisible(R.id.item_xsjp_countdown,true);
         }else {
