@@ -60,7 +60,7 @@ public class SelectImageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         notifyDataSetChanged();
     }
 
-    public void setData(String imgPath) {
+    public void addData(String imgPath) {
         this.data.add(imgPath);
         notifyDataSetChanged();
     }
@@ -70,7 +70,7 @@ public class SelectImageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * remove it.
      */
     public int setUploadImage() {
-        setData("");
+        addData("");
         int position = getData().size() - 1;
         notifyItemChanged(position);
         return position;
