@@ -21,7 +21,7 @@ import java.util.List;
 public class SideIndexView extends View {
     private Paint paint;
     private int perTextHeight;
-    private int choosedPosition=-1;
+    private int chosenPosition=-1;
     private List<String> letters=new ArrayList<>();
     private TextView textViewDialog;
     private UpdateListView updateListView;
@@ -119,7 +119,7 @@ public class SideIndexView extends View {
                 if (updateListView != null ) {
                     updateListView.updateListView(letter);
                 }
-                choosedPosition = positionSet;
+                chosenPosition = positionSet;
             }
         }
         //触摸之后重新绘制
