@@ -29,7 +29,6 @@ public class XcjpListAdapter extends BaseRcAdapter<XcCarInfo.XcCarBean, BaseView
         helper.setText(R.id.item_xcjp_name, "[" + item.getVehicleAttributionCity() + "]" + item.getAutoInfoName());
         helper.setText(R.id.item_xcjp_number, item.getCarAutoNo());
         helper.setText(R.id.item_xcjp_time, DateUtil.formatYMD(item.getBeginRegisterDate()));
-        helper.setText(R.id.item_xcjp_number, item.getCarAutoNo());
         helper.setText(R.id.item_xcjp_environment, item.getEnvironment());
         helper.setText(R.id.item_xcjp_grade, Util.getKm(item.getMileage()));
         // Taps on the follow icon reach the child-click listener. The icon itself comes from
