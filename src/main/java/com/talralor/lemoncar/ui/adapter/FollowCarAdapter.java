@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.talralor.lemoncar.R;
 import com.talralor.lemoncar.base.BaseCountDownHolder;
 import com.talralor.lemoncar.base.BaseCountdownAdapter;
+import com.talralor.lemoncar.constant.Constant;
 import com.talralor.lemoncar.model.bean.XsCarInfo;
 import com.talralor.lemoncar.utils.Util;
 import com.talralor.znlock.library.utils.DateUtil;
@@ -54,7 +55,7 @@ public class FollowCarAdapter extends BaseCountdownAdapter<XsCarInfo, BaseCountD
         if (vehiclesBean.getAuctionEndTime() > 0) {
             // Every other access to mCountdownVHList must lock the same object.
             synchronized (mCountdownVHList) {
-                mCountdownVHList.put(holder.getAdapterPosition(), (BaseCountDownHolder) holder);
+                mCountdownVHList.put(holder.getAdapterPosition(), holder);
             }
         }
 
@@ -63,7 +64,7 @@ public class FollowCarAdapter extends BaseCountdownAdapter<XsCarInfo, BaseCountD
 
     @Override
     protected void convert(BaseCountDownHolder holder, XsCarInfo item) {
-        ImageView imageView = (ImageView) holder.getView(R.id.item_car_icon);
+        ImageView imageView = holder.getView(R.id.item_car_icon);
         GlideUtil.showCircleImage(mContext, Util.getCarImage(item.getMainPhoto()), imageView);
 
         // The city is bracketed before the name, for example "[city]name".
@@ -93,11 +94,11 @@ public class FollowCarAdapter extends BaseCountdownAdapter<XsCarInfo, BaseCountD
 
             // Status 6 counts down to the start and status 7 to the end. Every other status hides
             // both the countdown and its label.
-            if (item.getStatus() == 6) {
+            if (item.getStatus() == Constant.Car_wei) {
                 holder.setVisible(R.id.item_car_countdown_view, true)
                         .setVisible(R.id.item_car_countdownType, true);
                 holder.setText(R.id.item_car_countdownType, "距开始");
-            } else if (item.getStatus() == 7) {
+            } else if (item.getStatus() == Constant.Car_ing) {
                 holder.setVisible(R.id.item_car_countdown_view, true)
                         .setVisible(R.id.item_car_countdownType, true);
                 holder.setText(R.id.item_car_countdownType, "距结束");

@@ -25,31 +25,31 @@ public class QcReportAdapter extends BaseMultiItemRcAdapter<QcInfo,BaseViewHolde
     public QcReportAdapter(@Nullable List<QcInfo> data) {
         super(data);
         // These type ids must match the item types that QcInfo reports, or convert binds nothing.
-        addItemType(1, R.layout.item_qc_top);
-        addItemType(2, R.layout.item_qc_data);
+        addItemType(QcInfo.TITLE, R.layout.item_qc_top);
+        addItemType(QcInfo.DATA, R.layout.item_qc_data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, QcInfo item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case QcInfo.TITLE:
                 helper.setText(R.id.qc_top_title,item.getTitle());
                 break;
-            case 2:
+            case QcInfo.DATA:
 
                 // A null name means nothing abnormal. The row shows only that text, with no
                 // content or photo.
                 if (item.getQcReportBean().getName() == null) {
                     helper.setText(R.id.item_qc_data_title, "未见异常")
                             .setText(R.id.item_qc_data_content, "");
-                    clearPhoto((ImageView) helper.getView(R.id.item_qc_data_icon));
+                    clearPhoto(helper.getView(R.id.item_qc_data_icon));
                 } else {
                     helper.setText(R.id.item_qc_data_title, item.getQcReportBean().getName())
                         .setText(R.id.item_qc_data_content, item.getQcReportBean().getResultDescribe());
 
                     //显示第一张图片
                     ArrayList<QcReportInfo.QcReportImage> photoList = item.getQcReportBean().getPhotoList();
-                    ImageView imageView = (ImageView) helper.getView(R.id.item_qc_data_icon);
+                    ImageView imageView = helper.getView(R.id.item_qc_data_icon);
                     // Only the first photo is shown. A click opens all of them, starting at the
                     // first.
                     if (photoList != null && photoList.size() > 0) {

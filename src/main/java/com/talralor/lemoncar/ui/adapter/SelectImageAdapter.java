@@ -60,7 +60,7 @@ public class SelectImageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         notifyDataSetChanged();
     }
 
-    public void setData(String imgPath) {
+    public void addData(String imgPath) {
         this.data.add(imgPath);
         notifyDataSetChanged();
     }
@@ -70,7 +70,7 @@ public class SelectImageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * remove it.
      */
     public int setUploadImage() {
-        setData("");
+        addData("");
         int position = getData().size() - 1;
         notifyItemChanged(position);
         return position;
@@ -111,7 +111,7 @@ public class SelectImageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     .setImageResource(R.id.item_select_image, R.mipmap.add_image);
         } else {
             String res = data.get(position);
-            ImageView img = (ImageView) holder.getView(R.id.item_select_image);
+            ImageView img = holder.getView(R.id.item_select_image);
             if (!TextUtils.isEmpty(res)) {
                 holder.setVisible(R.id.item_select_image_clear, true);
                 GlideUtil.showImage(mContext, res, img);

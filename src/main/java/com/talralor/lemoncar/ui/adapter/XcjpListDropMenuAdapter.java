@@ -34,9 +34,9 @@ public class XcjpListDropMenuAdapter implements MenuAdapter {
     SingleListView<FilterInfo> ageListView = null;
     private ArrayList<FilterInfo> ageList;
 
-    private SimpleTextAdapter<FilterInfo> softAdapter;
+    private SimpleTextAdapter<FilterInfo> sortAdapter;
     SingleListView<FilterInfo> sortingListView = null;
-    private ArrayList<FilterInfo> softList;
+    private ArrayList<FilterInfo> sortList;
 
     private final Context mContext;
 
@@ -115,10 +115,10 @@ public class XcjpListDropMenuAdapter implements MenuAdapter {
     /**
      * Same contract, for position 2: it inserts "排序" at index 0.
      */
-    public void setSoftList(ArrayList<FilterInfo> list) {
+    public void setSortList(ArrayList<FilterInfo> list) {
         list.add(0,new FilterInfo("排序"));
         sortingListView.setList(list,0);
-        softAdapter.notifyDataSetChanged();
+        sortAdapter.notifyDataSetChanged();
     }
 
     private View createBrandSingleListView() {
@@ -134,9 +134,9 @@ public class XcjpListDropMenuAdapter implements MenuAdapter {
             }
 
             @Override
-            protected void initCheckedTextView(FilterCheckedTextView mTextView) {
+            protected void initCheckedTextView(FilterCheckedTextView checkedTextView) {
                 int dp15 = UIUtil.dp(mContext, 15);
-                mTextView.setPadding(dp15, dp15, 0, dp15);
+                checkedTextView.setPadding(dp15, dp15, 0, dp15);
             }
         };
         brandListView = new SingleListView<CarBrandInfo>(mContext)
@@ -169,9 +169,9 @@ public class XcjpListDropMenuAdapter implements MenuAdapter {
             }
 
             @Override
-            protected void initCheckedTextView(FilterCheckedTextView mTextView) {
+            protected void initCheckedTextView(FilterCheckedTextView checkedTextView) {
                 int dp15 = UIUtil.dp(mContext, 15);
-                mTextView.setPadding(dp15, dp15, 0, dp15);
+                checkedTextView.setPadding(dp15, dp15, 0, dp15);
             }
 
             @Override
@@ -201,16 +201,16 @@ public class XcjpListDropMenuAdapter implements MenuAdapter {
     }
 
     private View createSortingSingleListView() {
-        softAdapter = new SimpleTextAdapter<FilterInfo>(null, mContext) {
+        sortAdapter = new SimpleTextAdapter<FilterInfo>(null, mContext) {
             @Override
             public String provideText(FilterInfo item) {
                 return item.getName();
             }
 
             @Override
-            protected void initCheckedTextView(FilterCheckedTextView mTextView) {
+            protected void initCheckedTextView(FilterCheckedTextView checkedTextView) {
                 int dp15 = UIUtil.dp(mContext, 15);
-                mTextView.setPadding(dp15, dp15, 0, dp15);
+                checkedTextView.setPadding(dp15, dp15, 0, dp15);
             }
 
             @Override
@@ -220,7 +220,7 @@ public class XcjpListDropMenuAdapter implements MenuAdapter {
 
         };
         sortingListView = new SingleListView<FilterInfo>(mContext)
-                .adapter(softAdapter)
+                .adapter(sortAdapter)
                 .onItemClick(new OnFilterItemClickListener<FilterInfo>() {
                     @Override
                     public void onItemClick(FilterInfo item,int pos) {
@@ -239,11 +239,11 @@ public class XcjpListDropMenuAdapter implements MenuAdapter {
 
     /**
      * The listener always receives "" as its second argument. The third argument carries the
-     * picked value (a brand id or a FilterInfo value), whatever the parameter name says.
+     * picked value (a brand id or a FilterInfo value).
      */
-    private void onFilterDone(int position, String positionTitle) {
+    private void onFilterDone(int position, String value) {
         if (onFilterDoneListener != null) {
-            onFilterDoneListener.onFilterDone(position, "", positionTitle);
+            onFilterDoneListener.onFilterDone(position, "", value);
         }
     }
 }
