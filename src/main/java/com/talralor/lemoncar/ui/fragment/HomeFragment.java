@@ -113,7 +113,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     private QuestionAdapter adapter;
     private ArrayList<RollInfo> rollList;
     private MainActivity mainActivity;
-    HighLight mHightLight;
+    HighLight mHighLight;
 
     @Override
     public void onAttach(Context context) {
@@ -237,7 +237,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     @Override
-    public void onItemClickListener(View view, Object item, int postion) {
+    public void onItemClickListener(View view, Object item, int position) {
         // The marquee is fed RollInfo items in onBroadcastSuccess, so the cast holds.
         rollInfoClick((RollInfo) item);
     }
@@ -329,7 +329,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         CacheUtils.getInstance().put("FIRST_GUIDE", "NO_FIRST");
         // The overlay stays up and swallows touches; each click moves on through the three
         // highlights in the order added.
-        mHightLight = new HighLight(mContext)
+        mHighLight = new HighLight(mContext)
                 .autoRemove(false)
                 .intercept(true)//设置拦截属性
                 .anchor(getBaseActivity().getRootView())
@@ -339,17 +339,17 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 .enableNext().setClickCallback(new HighLightInterface.OnClickCallback() {
                     @Override
                     public void onClick() {
-                        mHightLight.next();
+                        mHighLight.next();
                     }
                 });
-        mHightLight.show();
+        mHighLight.show();
     }
 
     private void addBottomButton() {
-        if (mHightLight != null) {
-            if (mHightLight.getHightLightView() != null) {
+        if (mHighLight != null) {
+            if (mHighLight.getHightLightView() != null) {
                 View  view  = UIUtils.inflate(R.layout.guide_item_bottom);
-                mHightLight.getHightLightView().addView(view);
+                mHighLight.getHightLightView().addView(view);
             }
         }
     }
