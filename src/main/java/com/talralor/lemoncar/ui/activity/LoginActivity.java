@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         }
     }
 
-    void onButonClick(View view) {
+    void onButtonClick(View view) {
         if (view.getId() == R.id.login_code_btn) {
             mPresenter.sendCode();
         } else {

@@ -57,15 +57,15 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         target.loginPhoneEt = Utils.findRequiredViewAsType(source, R.id.login_phone_et, "field 'loginPhoneEt'", EditText.class);
         target.loginCodeEt = Utils.findRequiredViewAsType(source, R.id.login_code_et, "field 'loginCodeEt'", EditText.class);
-        view = Utils.findRequiredView(source, R.id.login_code_btn, "field 'loginCodeBtn' and method 'onButonClick'");
+        view = Utils.findRequiredView(source, R.id.login_code_btn, "field 'loginCodeBtn' and method 'onButtonClick'");
         target.loginCodeBtn = Utils.castView(view, R.id.login_code_btn, "field 'loginCodeBtn'", TextView.class);
         this.loginCodeBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                // The code button and the forget-password link both call onButonClick. The clicked
+                // The code button and the forget-password link both call onButtonClick. The clicked
                 // view is passed so the handler can tell them apart by id.
-                target.onButonClick(p0);
+                target.onButtonClick(p0);
             }
         });
         target.mCountdownView = Utils.findRequiredViewAsType(source, R.id.login_countdown, "field 'mCountdownView'", CountdownView.class);
@@ -87,13 +87,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onLoginRegister();
             }
         });
-        view = Utils.findRequiredView(source, R.id.login_forget_pwd, "field 'loginForgetPwd' and method 'onButonClick'");
+        view = Utils.findRequiredView(source, R.id.login_forget_pwd, "field 'loginForgetPwd' and method 'onButtonClick'");
         target.loginForgetPwd = Utils.castView(view, R.id.login_forget_pwd, "field 'loginForgetPwd'", TextView.class);
         this.loginForgetPwdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onButonClick(p0);
+                target.onButtonClick(p0);
             }
         });
         // The back and protocol buttons have no field in the activity. Their views are kept here
