@@ -102,7 +102,7 @@ public class JpDetailActivity extends BaseActivity<JpDetailPresenter> implements
     TextView jpDetailXcTitle;
     SlantedTextView jpDetailTransflag;
     Button reportBtn;
-    Button wexiuBtn;
+    Button weixiuBtn;
     RelativeLayout backBtnBj;
     RelativeLayout shareBtnBj;
     RelativeLayout followBtnBj;

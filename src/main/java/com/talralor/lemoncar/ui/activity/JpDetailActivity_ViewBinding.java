@@ -46,7 +46,7 @@ public class JpDetailActivity_ViewBinding implements Unbinder {
   private View jpDetailContactPhoneView;
   private View jpDetailKefuView;
   private View reportBtnView;
-  private View wexiuBtnView;
+  private View weixiuBtnView;
   private View jpDetailGpsView;
 
   /**
@@ -209,9 +209,9 @@ public class JpDetailActivity_ViewBinding implements Unbinder {
         target.callKefu(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.jp_detail_weixiu_btn, "field 'wexiuBtn' and method 'callKefu'");
-    target.wexiuBtn = Utils.castView(view, R.id.jp_detail_weixiu_btn, "field 'wexiuBtn'", Button.class);
-    wexiuBtnView = view;
+    view = Utils.findRequiredView(source, R.id.jp_detail_weixiu_btn, "field 'weixiuBtn' and method 'callKefu'");
+    target.weixiuBtn = Utils.castView(view, R.id.jp_detail_weixiu_btn, "field 'weixiuBtn'", Button.class);
+    weixiuBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -297,7 +297,7 @@ public class JpDetailActivity_ViewBinding implements Unbinder {
     target.jpDetailXcTitle = null;
     target.jpDetailTransflag = null;
     target.reportBtn = null;
-    target.wexiuBtn = null;
+    target.weixiuBtn = null;
     target.backBtnBj = null;
     target.shareBtnBj = null;
     target.followBtnBj = null;
@@ -324,8 +324,8 @@ public class JpDetailActivity_ViewBinding implements Unbinder {
     jpDetailKefuView = null;
     reportBtnView.setOnClickListener(null);
     reportBtnView = null;
-    wexiuBtnView.setOnClickListener(null);
-    wexiuBtnView = null;
+    weixiuBtnView.setOnClickListener(null);
+    weixiuBtnView = null;
     jpDetailGpsView.setOnClickListener(null);
     jpDetailGpsView = null;
   }
