@@ -173,7 +173,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyView, OnR
         }
     }
 
-    @OnClick({2131296793, 2131296794, 2131296796, 2131296795, 2131296802})
+    @OnClick({R.id.my_order_all, R.id.my_order_dai, R.id.my_order_ing, R.id.my_order_finish, R.id.my_order_rating})
     public void toOrderList(View view) {
         // When Util.checkLogin() returns true, the click is dropped and no screen opens.
         if (Util.checkLogin()) return;
