@@ -226,7 +226,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyView, OnR
                 BidCarActivity.start(getActivity());
                 break;
             case R.id.my_browse_btn://待确认
-                BidCarActivity.start(getActivity(), 9);
+                BidCarActivity.start(getActivity(), Constant.Car_yj);
                 break;
             case R.id.my_realname_btn:
                 RealnameAuthActivity.start(getActivity(), userInfo.getStatus());
