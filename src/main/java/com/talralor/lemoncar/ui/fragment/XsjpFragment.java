@@ -98,11 +98,11 @@ public class XsjpFragment extends BaseFragment<XsjpPresenter> implements OnRefre
         int indexOf = adapter.getData().indexOf(new XsCarInfo(autoId));
         if (indexOf == -1)return;
         adapter.getItem(indexOf).setAuctionEndTime(data.getAuctionEndTime());
-        if (data.getStatus() == 7){
+        if (data.getStatus() == Constant.Car_ing){
             adapter.getItem(indexOf).setStartingPrice(data.getStartingPrice());
             adapter.getItem(indexOf).setStatus(data.getStatus());
             adapter.notifyDataSetChanged();
-        }else if (data.getStatus() > 7) {
+        }else if (data.getStatus() > Constant.Car_ing) {
             adapter.remove(indexOf);
             adapter.notifyDataSetChanged();
         }
@@ -281,13 +281,13 @@ public class XsjpFragment extends BaseFragment<XsjpPresenter> implements OnRefre
 
     @Override
     public void collectionSuccess(int position) {
-        adapter.getData().get(position).setIsFollow("1");
+        adapter.getData().get(position).setIsFollow(Constant.collection_yes);
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public void deleteCollectionSuccess(int position) {
-        adapter.getData().get(position).setIsFollow("2");
+        adapter.getData().get(position).setIsFollow(Constant.collection_no);
         adapter.notifyDataSetChanged();
     }
 
@@ -300,7 +300,7 @@ public class XsjpFragment extends BaseFragment<XsjpPresenter> implements OnRefre
             return;
         }
         XsCarInfo carInfo = (XsCarInfo) adapter.getItem(position);
-        if ("2".equals(carInfo.getIsFollow()))
+        if (Constant.collection_no.equals(carInfo.getIsFollow()))
             mPresenter.collection(carInfo.getId(), position);
         else
             mPresenter.deleteCollection(carInfo.getId(), position);
