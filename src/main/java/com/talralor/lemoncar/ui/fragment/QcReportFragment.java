@@ -185,14 +185,14 @@ public class QcReportFragment extends ScrollableLayoutFragment<QcReportPresenter
         // class's type-2 rows. A class with no rows gets one blank type-2 row. For example, class
         // A with 2 rows and class B with none gives 1,2,2,1,2, which is 5 entries.
         for (QcReportInfo.OtherReportBean otherReportBean : otherList) {
-            qcInfos.add(new QcInfo(1,otherReportBean.getClassName()));
+            qcInfos.add(new QcInfo(QcInfo.TITLE,otherReportBean.getClassName()));
             ArrayList<QcReportInfo.QcReportBean> classList = otherReportBean.getClassList();
             if (classList !=null && classList.size()>0){
                 for (QcReportInfo.QcReportBean qcReportBean : classList) {
-                    qcInfos.add(new QcInfo(2,qcReportBean));
+                    qcInfos.add(new QcInfo(QcInfo.DATA,qcReportBean));
                 }
             }else{
-                qcInfos.add(new QcInfo(2,new QcReportInfo.QcReportBean()));
+                qcInfos.add(new QcInfo(QcInfo.DATA,new QcReportInfo.QcReportBean()));
             }
 
         }
