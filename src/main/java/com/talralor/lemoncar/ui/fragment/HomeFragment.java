@@ -322,11 +322,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         // The bid rules popup appears on every call; only the guide below is limited to the first
         // run.
         showBidRules();
-        if (!TextUtils.isEmpty(CacheUtils.getInstance().getString("FIRST_GUIDE"))) {
+        if (!TextUtils.isEmpty(CacheUtils.getInstance().getString(Constant.FIRST_GUIDE))) {
             return;
         }
         // Written before showing, so the guide never returns, even if it is left half-way.
-        CacheUtils.getInstance().put("FIRST_GUIDE", "NO_FIRST");
+        CacheUtils.getInstance().put(Constant.FIRST_GUIDE, "NO_FIRST");
         // The overlay stays up and swallows touches; each click moves on through the three
         // highlights in the order added.
         mHighLight = new HighLight(mContext)
