@@ -381,7 +381,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyView, OnR
         // Users below status 3 must pass real-name verification before signing, so they are
         // offered the verification screen instead.
         if (info.getStatus() < 3) {
-            new android.support.v7.app.AlertDialog.Builder(getActivity()).setMessage("\n您还未通过实名认证")
+            new AlertDialog.Builder(getActivity()).setMessage("\n您还未通过实名认证")
                     .setNegativeButton("取消", null)
                     .setPositiveButton("去认证", new DialogInterface.OnClickListener() {
                         @Override

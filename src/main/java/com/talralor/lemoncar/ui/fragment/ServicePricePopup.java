@@ -28,7 +28,7 @@ public class  ServicePricePopup extends BasePopup {
 
     @Override
     public void initView() {
-        rl = (RecyclerView) findViewById(R.id.rl);
+        rl = findViewById(R.id.rl);
         rl.setLayoutManager(new LinearLayoutManager(context));
         // The adapter starts empty. setData replaces the whole list with getServerFee.
         adapter = new ServicePriceAdapter(null);

@@ -193,7 +193,7 @@ public class XsjpFragment extends BaseFragment<XsjpPresenter> implements OnRefre
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         XsCarInfo item = (XsCarInfo) adapter.getItem(position);
-        JpDetailActivity.start(XsjpFragment.this, item.getId(),item.getAuctionId());
+        JpDetailActivity.start(this, item.getId(),item.getAuctionId());
     }
 
     @Override
