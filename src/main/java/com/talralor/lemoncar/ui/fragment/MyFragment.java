@@ -173,7 +173,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyView, OnR
         }
     }
 
-    @OnClick({2131296793, 2131296794, 2131296796, 2131296795, 2131296802})
+    @OnClick({R.id.my_order_all, R.id.my_order_dai, R.id.my_order_ing, R.id.my_order_finish, R.id.my_order_rating})
     public void toOrderList(View view) {
         // When Util.checkLogin() returns true, the click is dropped and no screen opens.
         if (Util.checkLogin()) return;
@@ -226,7 +226,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyView, OnR
                 BidCarActivity.start(getActivity());
                 break;
             case R.id.my_browse_btn://待确认
-                BidCarActivity.start(getActivity(), 9);
+                BidCarActivity.start(getActivity(), Constant.Car_yj);
                 break;
             case R.id.my_realname_btn:
                 RealnameAuthActivity.start(getActivity(), userInfo.getStatus());
@@ -381,7 +381,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyView, OnR
         // Users below status 3 must pass real-name verification before signing, so they are
         // offered the verification screen instead.
         if (info.getStatus() < 3) {
-            new android.support.v7.app.AlertDialog.Builder(getActivity()).setMessage("\n您还未通过实名认证")
+            new AlertDialog.Builder(getActivity()).setMessage("\n您还未通过实名认证")
                     .setNegativeButton("取消", null)
                     .setPositiveButton("去认证", new DialogInterface.OnClickListener() {
                         @Override
