@@ -19,7 +19,7 @@ import java.util.List;
 public class SharePopup extends BasePopup {
 
     private List<ShareData> list;
-    private ShareAdapter adaper;
+    private ShareAdapter adapter;
     private RecyclerView mRecyclerView;
     /**
      * Read at click time, so the setters may be called any time before a share item is tapped.
@@ -63,10 +63,10 @@ public class SharePopup extends BasePopup {
         list.add(new ShareData(R.drawable.umeng_socialize_wxcircle, "朋友圈"));
         list.add(new ShareData(R.drawable.umeng_socialize_qq, "QQ"));
         list.add(new ShareData(R.drawable.umeng_socialize_qzone, "QQ空间"));
-        adaper = new ShareAdapter(list);
+        adapter = new ShareAdapter(list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayout.HORIZONTAL, false));
-        mRecyclerView.setAdapter(adaper);
-        adaper.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mRecyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The last argument is the code ShareHelper receives for each entry: positions 0
