@@ -46,7 +46,7 @@ public class WeiXiuPresenter extends RxPresenter<WeiXiuView> {
         popup = new ExemptionClausePopup(mView.getBaseActivity());
         popup.setExemptionClauseListener(new ExemptionClausePopup.ExemptionClauseListener() {
             @Override
-            public void confrimClick() {
+            public void confirmClick() {
                 // The popup is closed before the asynchronous lookup starts, so it is gone by the
                 // time the result opens the next screen.
                 popup.dismiss();

@@ -15,7 +15,7 @@ public class ExemptionClausePopup extends BasePopup {
     private ExemptionClauseListener exemptionClauseListener;
 
     public interface ExemptionClauseListener {
-        void confrimClick();
+        void confirmClick();
     }
 
     public ExemptionClausePopup(Context context) {
@@ -34,7 +34,7 @@ public class ExemptionClausePopup extends BasePopup {
         findViewById(R.id.exemption_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (exemptionClauseListener != null) exemptionClauseListener.confrimClick();
+                if (exemptionClauseListener != null) exemptionClauseListener.confirmClick();
             }
         });
     }
